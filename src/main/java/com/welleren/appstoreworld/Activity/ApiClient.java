@@ -1,0 +1,45 @@
+package com.welleren.appstoreworld.Activity;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiClient {
+
+    /**
+     * Every Retrofit call made through this class resolves its relative paths against this root.
+     */
+    public static final String BASE_URL = "https://api.service.example/appapi/api/";
+    private static Retrofit retrofitDetails = null;
+
+    /*
+     * Create an instance of Retrofit object
+     * */
+    public static Retrofit getInstance() {
+
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        // BODY level logs the full request and response bodies, headers included.
+        logging.level(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient innerClientNotification = new OkHttpClient.Builder()
+                .connectTimeout(2, TimeUnit.MINUTES)
+                .writeTimeout(5, TimeUnit.MINUTES)
+                .readTimeout(5, TimeUnit.MINUTES)
+                .addInterceptor(logging)
+                .build();
+
+        // Retrofit is built only once. The client passed on that first call is the one every later
+        // call shares.
+        if (retrofitDetails == null) {
+            retrofitDetails = new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .client(innerClientNotification)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofitDetails;
+    }
+}
