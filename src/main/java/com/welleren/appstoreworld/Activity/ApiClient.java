@@ -12,8 +12,10 @@ public class ApiClient {
 
     /**
      * Every Retrofit call made through this class resolves its relative paths against this root.
+     * The JVM system property "api.base.url" overrides it (e.g. to point a run at a stand-in
+     * server); without it the built-in address is used.
      */
-    public static final String BASE_URL = "https://api.service.example/appapi/api/";
+    public static final String BASE_URL = System.getProperty("api.base.url", "https://api.service.example/appapi/api/");
     private static Retrofit retrofitDetails = null;
 
     /*

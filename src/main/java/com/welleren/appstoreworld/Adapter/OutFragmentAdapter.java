@@ -43,15 +43,15 @@ public class OutFragmentAdapter extends RecyclerView.Adapter<OutFragmentAdapter.
         HistoryModel data = arrayList.get(position);
         // equals is called on the type, so a null type throws while the row is bound.
         if (data.getTrxn_type().equals("debit")){
+            holder.linearLayout.setVisibility(View.VISIBLE);
             holder.heading.setText(data.getTrxn_note());
-            holder.point.setText("+ "+data.getAmount());
+            holder.point.setText("- "+data.getAmount());
             holder.point.setTextColor(Color.parseColor("#c1282d"));
             holder.date.setText(data.getBid_date()+" "+data.getBid_time());
             holder.ref.setText(data.getTxn_ref());
         }else {
-            // Non-debit rows hide their layout instead of being removed from the list. Because the
-            // visibility is never reset to visible, a recycled holder can stay hidden when it is
-            // later bound to a debit row.
+            // Non-debit rows hide their layout instead of being removed from the list. A debit bound
+            // later to this recycled holder makes it visible again.
             holder.linearLayout.setVisibility(View.GONE);
         }
     }

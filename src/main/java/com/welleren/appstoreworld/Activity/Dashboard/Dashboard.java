@@ -523,6 +523,13 @@ public class Dashboard extends BaseActivity{
         imgPlay =  navHeader1.findViewById(R.id.imgPlay);
         lvprofile =  navHeader1.findViewById(R.id.lvprofile);
         lvwallet = navHeader1.findViewById(R.id.lvwallet);
+        tvlanguage = navHeader1.findViewById(R.id.language);
+        tvlanguage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                LanguagePopUp();
+            }
+        });
         // The "screen" extra set to "1" is passed to WinHistoryMain and GameRates. What it selects
         // there is decided by those screens.
         lvwinning.setOnClickListener(new View.OnClickListener() {
@@ -1315,6 +1322,7 @@ public class Dashboard extends BaseActivity{
                                         editor.putString("min_bid", json3.getString("min_bid"));
                                         editor.putString("max_bid", json3.getString("max_bid"));
                                         editor.putString("withdraw_opentime", json3.getString("withdraw_opentime"));
+                                        editor.putString("withdraw_closetime", json3.getString("withdraw_closetime"));
                                         editor.putString("opentime_label", json3.getString("opentime_label"));
                                         editor.putString("closetime_label", json3.getString("closetime_label"));
                                         editor.putString("automethod", json3.getString("automethod"));

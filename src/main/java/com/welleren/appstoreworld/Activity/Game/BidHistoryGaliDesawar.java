@@ -355,13 +355,6 @@ public class BidHistoryGaliDesawar extends BaseActivity {
                                     // catch.
                                     JSONObject json1 = new JSONObject(json.get("data").toString());
 
-                                    // This clears the bid list shared with the adapter without
-                                    // notifying it. Because checkUserAccount and the bid query
-                                    // both run from onCreate, this reply can land after the bids
-                                    // have been filled in and empty the list behind the adapter's
-                                    // back.
-                                    arrayList.clear();
-
                                     Iterator<String> x = json1.keys();
                                     while (x.hasNext()) {
                                         String key = x.next();

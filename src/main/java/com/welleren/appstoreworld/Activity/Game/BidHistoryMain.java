@@ -131,7 +131,6 @@ public class BidHistoryMain extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response.body().string());
                             if (jsonObject.getString("status").equals("success")) {
                                 JSONObject mainObject = new JSONObject(jsonObject.get("data").toString());
-                                arrayList.clear();
                                 // Each key of "data" is also looked up inside "appsetting". That
                                 // includes the key "appsetting" itself, since it is one of the
                                 // keys of "data". If any key is missing there, getString/get

@@ -191,7 +191,6 @@ public class BidHistoryStarLine extends BaseActivity {
                                 // "data" is an object keyed by section name, not an array.
                                 JSONObject jsonArray = new JSONObject(json.get("data").toString());
 
-                                arrayList.clear();
                                 Iterator<String> keys = (Iterator<String>) jsonArray.keys();
                                 while (keys.hasNext()) {
                                     String key = keys.next();

@@ -70,8 +70,7 @@ public class HowToPlay extends BaseActivity {
             apikey = sharedPreferences.getString("apikey","");
             mid = sharedPreferences.getString("mid","");
             // The request runs asynchronously. The content and video link read just below come
-            // from the previous save (empty on first launch), so new text appears only on a later
-            // visit.
+            // from the previous save until its answer sets them.
             HowToplay();
             conten = sharedPreferences.getString("content","");
             video = sharedPreferences.getString("videolink", "");
@@ -153,6 +152,8 @@ public class HowToPlay extends BaseActivity {
                                         editor.putString("content",json2.getString("content"));
                                         editor.putString("videolink",json2.getString("videolink"));
                                         editor.apply();
+                                        video = json2.getString("videolink");
+                                        content.setText(Html.fromHtml(json2.getString("content")).toString());
                                         hideLoading();
                                     }
                                 } else {

@@ -656,7 +656,7 @@ public class AddPoint extends BaseActivity implements GridAdapter.senddatajava {
                                             @Override
                                             public void onClick(View v) {
                                                 Intent intent1 = new Intent(AddPoint.this, WvActivity.class);
-                                                intent1.putExtra("url", trasactionurl + "?phone=" + transactionnote + "&userid=" + userid + "=&orderid=" +orderid + "&amount=" + point.getText().toString());
+                                                intent1.putExtra("url", trasactionurl + "?phone=" + transactionnote + "&userid=" + userid + "&orderid=" +orderid + "&amount=" + point.getText().toString());
                                                 startActivity(intent1);
                                             }
                                         });
@@ -714,7 +714,7 @@ public class AddPoint extends BaseActivity implements GridAdapter.senddatajava {
                                     Log.e("order " + orderid, "");
 
                                     Intent intent1 = new Intent(AddPoint.this, WvActivity.class);
-                                    intent1.putExtra("url", trasactionurl + "?phone=" + transactionnote + "&userid=" + userid + "=&orderid=" +orderid + "&amount=" + point);
+                                    intent1.putExtra("url", trasactionurl + "?phone=" + transactionnote + "&userid=" + userid + "&orderid=" +orderid + "&amount=" + point);
                                     startActivity(intent1);
                                 } else {
                                     showSnackBarRed(jsonObject.getString("message"));
@@ -785,7 +785,7 @@ public class AddPoint extends BaseActivity implements GridAdapter.senddatajava {
                                     showSnackBarGreen(jsonObject.getString("message"));
                                     SharedPreferences.Editor editor = getSharedPreferences("gameapp", MODE_PRIVATE).edit();
                                     editor.putString("data", jsonObject.getString("data"));
-                                    editor.putString("wallet_balance", jsonObject.getString("wallet_balance"));
+                                    editor.putString("walletbalance", jsonObject.getString("wallet_balance"));
                                     editor.apply();
                                     hideLoading();
                                 } else {

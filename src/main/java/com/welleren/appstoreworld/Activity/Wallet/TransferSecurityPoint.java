@@ -87,7 +87,7 @@ public class TransferSecurityPoint extends BaseActivity {
             betting_allow = sharedPreferences.getString("betting_allow","");
             auto_deposit = sharedPreferences.getString("auto_deposit","");
             transfer_permission = sharedPreferences.getString("transferpoint_permission","");
-            whatsApp = sharedPreferences.getString("whatsapp","");
+            whatsApp = sharedPreferences.getString("contact","");
 
             // Fills usernumber used in the WhatsApp message; until this response arrives, or if it
             // fails, the message text contains "null".

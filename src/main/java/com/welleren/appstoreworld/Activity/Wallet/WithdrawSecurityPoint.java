@@ -86,7 +86,7 @@ public class WithdrawSecurityPoint extends BaseActivity {
             // getProfile is also asynchronous, so usernumber stays null until its response
             // arrives. A WhatsApp tap before then puts "null" into the message text.
             getProfile();
-            whatsApp = sharedPreferences.getString("whatsapp", "");
+            whatsApp = sharedPreferences.getString("contact", "");
             wallet.setText(wallet_amt);
             // The screen is marked secure (no screenshots or recent-apps preview) only when the
             // cached flag is exactly "0". Any other value, including the empty default, leaves
