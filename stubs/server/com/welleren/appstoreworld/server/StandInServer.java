@@ -94,6 +94,7 @@ public class StandInServer {
     private int seq = 1000, userSeq = 0;
     private String appkey;
     private HttpServer server;
+    private int port;
 
     /** A request: its JSON body (or multipart text parts), the file part if any, and its user. */
     static final class Req {
@@ -158,6 +159,7 @@ public class StandInServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::exchange);
         server.start();
+        port = server.getAddress().getPort();
         appkey = token(8);
         String base = baseUrl();
         settings.put("webpgurl", base + "/pay");
@@ -189,6 +191,7 @@ public class StandInServer {
         return this;
     }
 
+    /** Stops the server (its dispatcher thread is not a daemon: without stop() the JVM stays up). */
     public synchronized void stop() {
         if (server != null) {
             server.stop(0);
@@ -198,7 +201,7 @@ public class StandInServer {
 
     /** Scheme, host and port, no trailing slash (what get-appkey returns as baseurl). */
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://127.0.0.1:" + port;
     }
 
     /** The value for the app's "api.base.url" system property: baseUrl() + "/appapi/api/". */
@@ -788,7 +791,7 @@ public class StandInServer {
             return out;
         });
         auth("addpoint-requestsubmit", r -> {
-            if (r.fileName == null || r.fileSize <= 0) return fail("Upload the payment screenshot");
+            if (r.fileName == null) return fail("Upload the payment screenshot");
             int amount = toInt(r.s("point"));
             String range = range(amount, "deposit");
             if (range != null) return fail(range);

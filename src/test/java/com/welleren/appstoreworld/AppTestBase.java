@@ -1,0 +1,142 @@
+package com.welleren.appstoreworld;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welleren.appstoreworld.Activity.Dashboard.Dashboard;
+import com.welleren.appstoreworld.Activity.login.LoginScreen;
+import com.welleren.appstoreworld.Activity.login.SplashScreenActivity;
+import com.welleren.appstoreworld.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app under Robolectric against one stand-in server per test JVM. The app's classes keep
+ * their static state (the shared Retrofit) across tests, so the server and its address do too;
+ * each test uses its own phone number.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static StandInServer server;
+    private static final AtomicInteger PHONES = new AtomicInteger();
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = new StandInServer().start();
+            System.setProperty("api.base.url", server.apiBaseUrl());
+        }
+        // A phone has an ANDROID_ID; Splash stores it as "mid".
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
+    }
+
+    /** A phone number that no other test uses. */
+    protected static String newPhone() {
+        return String.format("98%08d", PHONES.incrementAndGet() + (int) (ProcessHandle.current().pid() % 1000) * 1000);
+    }
+
+    /** Lets the main looper run (time moves on too) until the condition holds, for at most 15 s. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits for the activity to start another one, and starts that one. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        // Intents without a component (the permission request, outside apps) are skipped.
+        waitFor(expected.getSimpleName(), () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null
+                && started[0].getComponent() != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return open(expected, started[0]);
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        return controller.setup().get();
+    }
+
+    /** Starts the app from its launcher activity, as a fresh install does, and returns the screen it opens. */
+    protected static LoginScreen startApp() {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        return next(splash, LoginScreen.class);
+    }
+
+    /** A registered user on the stand-in, logged in through the app's login screen; returns the Dashboard. */
+    protected static Dashboard loginAs(String phone, String password) {
+        LoginScreen login = startApp();
+        type(login, R.id.userephone, phone);
+        type(login, R.id.userpassword, password);
+        click(login, R.id.btn_login);
+        return next(login, Dashboard.class);
+    }
+
+    /** Creates a verified user with the given points on the stand-in and logs in; returns the Dashboard. */
+    protected static Dashboard newUser(String phone, int points) {
+        server.addUser("User " + phone.substring(6), phone, "secret12", "1234");
+        if (points > 0) {
+            server.credit(phone, points);
+        }
+        return loginAs(phone, "secret12");
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        assertNotNull("no field " + activity.getResources().getResourceEntryName(id), field);
+        field.setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the latest Snackbar on the activity's window, or "" when none shows. */
+    protected static String snackbar(Activity activity) {
+        TextView view = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
