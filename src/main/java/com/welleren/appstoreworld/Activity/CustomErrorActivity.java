@@ -1,17 +1,12 @@
 package com.welleren.appstoreworld.Activity;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
 
-import com.welleren.appstoreworld.Activity.login.SplashScreenActivity;
 import com.welleren.appstoreworld.R;
 import com.welleren.appstoreworld.Utils.BaseActivity;
 
 /**
- * Shown by the crash handler GameRates installs: tells the user something went wrong and offers a
- * restart from the splash screen.
+ * Shown by the crash handler GameRates installs: tells the user something went wrong.
  */
 public class CustomErrorActivity extends BaseActivity {
 
@@ -22,15 +17,5 @@ public class CustomErrorActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        Button restart = findViewById(R.id.restart);
-        restart.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(CustomErrorActivity.this, SplashScreenActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent);
-                finish();
-            }
-        });
     }
 }

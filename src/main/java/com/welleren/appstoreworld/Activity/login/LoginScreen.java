@@ -95,13 +95,6 @@ public class LoginScreen extends BaseActivity {
         });
     }
 
-    @Override
-    public void onBackPressed() {
-        // Callers start this screen on top of screens whose session was just cleared, so Back
-        // leaves the app instead of returning to them.
-        finishAffinity();
-    }
-
     // check network connection
     private boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -144,9 +137,7 @@ public class LoginScreen extends BaseActivity {
                                     editor.putString("show_web", json2.getString("show_web"));
                                     editor.commit();
                                     showSnackBarGreen("Login Successful");
-                                    // A fresh task, so the screens of the old session are gone.
                                     Intent intent = new Intent(LoginScreen.this, Dashboard.class);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(intent);
                                     finish();
                                 }
