@@ -333,6 +333,11 @@ public class StandInServer {
                 "redirect_link", redirectLink, "redirect_type", redirectType, "promo_code", promoCode));
     }
 
+    /** Removes every pop-up banner (each one shows on every user's Dashboard). */
+    public synchronized void clearPopupBanners() {
+        popups.clear();
+    }
+
     /**
      * Declares a result and credits every matching pending bid at its rate; returns how many won.
      * main: "123" declares the open pana (then the close pana on the next call), "123-456" or

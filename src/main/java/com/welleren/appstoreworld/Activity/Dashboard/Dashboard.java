@@ -1337,6 +1337,8 @@ public class Dashboard extends BaseActivity{
                                         editor.putString("paytm_visible", json3.getString("paytm_visible"));
                                         editor.putString("app_link", json3.getString("app_link"));
                                         editor.putString("share_message", json3.getString("share_message"));
+                                        app_link = json3.getString("app_link");
+                                        share_msg = json3.getString("share_message");
 
                                         editor.putString("paytm_visible", json3.getString("paytm_visible"));
 
