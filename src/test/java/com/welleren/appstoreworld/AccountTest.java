@@ -14,7 +14,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -44,29 +43,16 @@ import com.welleren.appstoreworld.Activity.login.VerificationPage;
 import com.welleren.appstoreworld.Activity.registration.RegisterPage;
 import com.welleren.appstoreworld.server.StandInServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Locale;
 import java.util.Map;
 
 /** Account, dashboard, profile, bank details and "More" screens (issue 7, jobs 2-5 and 18-22). */
 public class AccountTest extends AppTestBase {
-
-    /**
-     * Snackbar's queue is a static singleton that outlives each test's looper: a snackbar still
-     * showing when an earlier test ended would keep this test's snackbars waiting behind it.
-     */
-    @Before
-    public void freshSnackbarQueue() throws Exception {
-        Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        queue.setAccessible(true);
-        queue.set(null, null);
-    }
 
     // ------------------------------------------------------------------ jobs
 
@@ -218,10 +204,10 @@ public class AccountTest extends AppTestBase {
         WalletMain wallet = next(dashboard, WalletMain.class);
         click(wallet, R.id.bank);
         BankDetails bank = next(wallet, BankDetails.class);
-        fill(bank, R.id.acc_no, "123456789012");
-        fill(bank, R.id.holder_name, "Ravi Kumar");
-        fill(bank, R.id.ifsc_code, "SBIN0000123");
-        fill(bank, R.id.confirm_acc_no, "State Bank");
+        type(bank, R.id.acc_no, "123456789012");
+        type(bank, R.id.holder_name, "Ravi Kumar");
+        type(bank, R.id.ifsc_code, "SBIN0000123");
+        type(bank, R.id.confirm_acc_no, "State Bank");
         click(bank, R.id.submit);
         waitFor("bank saved", () -> snack(bank).equals("green Bank details updated successfully"));
         Map<String, String> user = server.user(phone);
@@ -239,7 +225,7 @@ public class AccountTest extends AppTestBase {
             @SuppressWarnings("unchecked") Class<Activity> cls = (Class<Activity>) upi[1];
             click(wallet, (Integer) upi[0]);
             Activity manage = next(wallet, cls);
-            fill(manage, R.id.number, (String) upi[3]);
+            type(manage, R.id.number, (String) upi[3]);
             click(manage, R.id.submit);
             assertEquals(WithdrawalPoint.class.getName(), started(manage).getComponent().getClassName());
             assertEquals(upi[3], server.user(phone).get(upi[2]));
@@ -260,8 +246,8 @@ public class AccountTest extends AppTestBase {
         ProfileScreen profile = next(dashboard, ProfileScreen.class);
         waitFor("profile", () -> text(profile, R.id.mobile).equals(phone));
         assertEquals(server.user(phone).get("username"), text(profile, R.id.name));
-        fill(profile, R.id.name, "Meera Shah");
-        fill(profile, R.id.email, "meera@example.org");
+        type(profile, R.id.name, "Meera Shah");
+        type(profile, R.id.email, "meera@example.org");
         click(profile, R.id.submit_profile);
         waitFor("saved", () -> snack(profile).equals("green Profile updated successfully"));
         assertEquals("Meera Shah", server.user(phone).get("username"));
@@ -274,9 +260,9 @@ public class AccountTest extends AppTestBase {
         Dashboard dashboard = newUser(phone, 0);
         click(dashboard, R.id.tvchangepssword);
         ChangePasswordMore change = next(dashboard, ChangePasswordMore.class);
-        fill(change, R.id.old_password, "secret12");
-        fill(change, R.id.new_password, "newpass99");
-        fill(change, R.id.confirm_password, "newpass99");
+        type(change, R.id.old_password, "secret12");
+        type(change, R.id.new_password, "newpass99");
+        type(change, R.id.confirm_password, "newpass99");
         click(change, R.id.submit);
         LoginScreen login = next(change, LoginScreen.class);
         type(login, R.id.userephone, phone);
@@ -333,7 +319,7 @@ public class AccountTest extends AppTestBase {
 
         click(dashboard, R.id.lvequiery);
         Enquiry enquiry = next(dashboard, Enquiry.class);
-        fill(enquiry, R.id.enquiry, "When is the Kalyan result?");
+        type(enquiry, R.id.enquiry, "When is the Kalyan result?");
         click(enquiry, R.id.submit);
         waitFor("sent", () -> snack(enquiry).equals("green Query submitted successfully"));
         assertEquals("When is the Kalyan result?", server.queries(phone).get(0).get("message"));
@@ -391,9 +377,9 @@ public class AccountTest extends AppTestBase {
         Dashboard dashboard = newUser(phone, 0);
         click(dashboard, R.id.tvchangepssword);
         ChangePasswordMore change = next(dashboard, ChangePasswordMore.class);
-        fill(change, R.id.old_password, "secret12");
-        fill(change, R.id.new_password, "newpass99");
-        fill(change, R.id.confirm_password, "newpass98");
+        type(change, R.id.old_password, "secret12");
+        type(change, R.id.new_password, "newpass99");
+        type(change, R.id.confirm_password, "newpass98");
         click(change, R.id.submit);
         waitFor("mismatch", () -> snack(change).equals("red Password does not match"));
         assertEquals("secret12", server.user(phone).get("pass"));
@@ -402,12 +388,12 @@ public class AccountTest extends AppTestBase {
         WalletMain wallet = next(dashboard, WalletMain.class);
         click(wallet, R.id.googlepay);
         ManageGooglePay gpay = next(wallet, ManageGooglePay.class);
-        fill(gpay, R.id.number, "90000");
+        type(gpay, R.id.number, "90000");
         click(gpay, R.id.submit);
         waitFor("short number", () -> snack(gpay).equals("red Enter valid number"));
         click(wallet, R.id.bank);
         BankDetails bank = next(wallet, BankDetails.class);
-        fill(bank, R.id.acc_no, "123456789012");
+        type(bank, R.id.acc_no, "123456789012");
         click(bank, R.id.submit);
         waitFor("no holder", () -> snack(bank).equals("red Enter account holder name"));
         assertEquals("", server.user(phone).get("googlepay"));
@@ -426,19 +412,11 @@ public class AccountTest extends AppTestBase {
     }
 
     private static void fillRegister(RegisterPage page, String name, String phone, String pass, String pin) {
-        fill(page, R.id.name, name);
-        fill(page, R.id.phone, phone);
-        fill(page, R.id.password, pass);
-        fill(page, R.id.pin, pin);
+        type(page, R.id.name, name);
+        type(page, R.id.phone, phone);
+        type(page, R.id.password, pass);
+        type(page, R.id.pin, pin);
         click(page, R.id.btn_register);
-    }
-
-    /** Types into a field the way a user does: it takes the focus first. */
-    private static void fill(Activity activity, int id, String value) {
-        EditText field = activity.findViewById(id);
-        field.requestFocus();
-        shadowOf(activity).setCurrentFocus(field);
-        field.setText(value);
     }
 
     private static SharedPreferences prefs(Activity activity) {

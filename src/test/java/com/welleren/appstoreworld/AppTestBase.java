@@ -2,10 +2,12 @@ package com.welleren.appstoreworld;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -26,6 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -49,6 +57,11 @@ public abstract class AppTestBase {
         // A phone has an ANDROID_ID; Splash stores it as "mid".
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
+        // Snackbar's queue is a static singleton that outlives each test's looper: a snackbar still
+        // showing when an earlier test ended would keep this test's snackbars waiting behind it.
+        Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        queue.setAccessible(true);
+        queue.set(null, null);
     }
 
     /** A phone number that no other test uses. */
@@ -113,10 +126,33 @@ public abstract class AppTestBase {
         return loginAs(phone, "secret12");
     }
 
+    /** Types into a field the way a user does: it takes the focus first. */
     protected static void type(Activity activity, int id, String text) {
         EditText field = activity.findViewById(id);
         assertNotNull("no field " + activity.getResources().getResourceEntryName(id), field);
+        field.requestFocus();
+        shadowOf(activity).setCurrentFocus(field);
         field.setText(text);
+    }
+
+    protected static String pref(Activity activity, String key) {
+        return activity.getSharedPreferences("gameapp", Context.MODE_PRIVATE).getString(key, "");
+    }
+
+    /** Sends a request straight to the stand-in, as the app would, and expects success. */
+    protected static void post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.apiBaseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getInputStream()) {
+                String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                assertTrue(answer, answer.contains("\"success\""));
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void click(Activity activity, int id) {

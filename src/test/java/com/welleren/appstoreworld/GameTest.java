@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -42,10 +41,7 @@ import com.welleren.appstoreworld.server.StandInServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
@@ -379,21 +375,7 @@ public class GameTest extends AppTestBase {
         body.addProperty("gameid", gameid);
         body.addProperty("game_type", tag);
         body.add("bid", JsonParser.parseString("[" + bid + "]"));
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.apiBaseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-            String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(answer, answer.contains("\"success\""));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String pref(Activity a, String key) {
-        return a.getSharedPreferences("gameapp", Context.MODE_PRIVATE).getString(key, "");
+        post(path, body.toString());
     }
 
     /** Taps a market row once its play icon shows (its countdown runs). */

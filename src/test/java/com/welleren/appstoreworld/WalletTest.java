@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -37,10 +36,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.ByteArrayInputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -114,7 +110,7 @@ public class WalletTest extends AppTestBase {
             settle();
             assertEquals(500, server.balance(phone));
             assertEquals("GP" + phone, last(server.transactions(phone)).get("txn_ref"));
-            assertEquals("500", prefs(addPoint, "walletbalance"));
+            assertEquals("500", pref(addPoint, "walletbalance"));
         } finally {
             server.setting("automethod", method);
             server.setting("googlepay_visible", visible);
@@ -138,7 +134,7 @@ public class WalletTest extends AppTestBase {
             WvActivity page = next(addPoint, WvActivity.class);
             String url = page.getIntent().getStringExtra("url");
             assertTrue(url, url.matches(java.util.regex.Pattern.quote(server.setting("webpgurl") + "?phone=" + phone
-                    + "&userid=" + prefs(addPoint, "id") + "&orderid=") + "ORD\\d+&amount=700"));
+                    + "&userid=" + pref(addPoint, "id") + "&orderid=") + "ORD\\d+&amount=700"));
             assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
             // The gateway page of that order takes the payment.
             new URL(url).openStream().readAllBytes();
@@ -299,8 +295,6 @@ public class WalletTest extends AppTestBase {
         WalletMain hub = next(dashboard, WalletMain.class);
         click(hub, R.id.transfer_points);
         TransferPoints transfer = next(hub, TransferPoints.class);
-        // The screen focuses the phone field; Robolectric only reports a focus it is told of.
-        shadowOf(transfer).setCurrentFocus(transfer.findViewById(R.id.edtphone1));
         return transfer;
     }
 
@@ -343,21 +337,7 @@ public class WalletTest extends AppTestBase {
         return shown;
     }
 
-    private static String prefs(Activity activity, String key) {
-        return activity.getSharedPreferences("gameapp", Context.MODE_PRIVATE).getString(key, "");
-    }
-
     private static Map<String, String> last(List<Map<String, String>> list) {
         return list.get(list.size() - 1);
-    }
-
-    private static void post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.apiBaseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"success\""));
-        }
     }
 }
