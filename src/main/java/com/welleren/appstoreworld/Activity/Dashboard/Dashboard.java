@@ -1601,16 +1601,15 @@ public class Dashboard extends BaseActivity{
                                         final JSONObject  jobject = mainjsonArray.getJSONObject(j);
                                         Log.e("json2" + jobject, "");
                                         Picasso.get().load(jobject.getString("banner")).into(imageSlider1);
-                                        link =  jobject.getString("redirect_link");
+                                        final String link =  jobject.getString("redirect_link");
                                         String type =  jobject.getString("redirect_type");
                                         imageSlider1.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
                                                 // A JSON null read through getString() comes back as
                                                 // the text "null", so that string is rejected along
-                                                // with empty and null values. link is the static
-                                                // field, so a click reads whatever value it holds at
-                                                // that moment.
+                                                // with empty and null values. link is this entry's
+                                                // own, so the banner slider's replies can't change it.
                                                 if(link != null && !link.isEmpty() && !link.equals("null")){
 
                                                     // The redirect type decides how link is used. For
