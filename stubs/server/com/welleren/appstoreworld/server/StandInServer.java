@@ -875,23 +875,18 @@ public class StandInServer {
     }
 
     /**
-     * data = {<userid>: user flags, "appsetting": {<userid>: settings, settings..., user flags...,
-     * "appsetting": settings}}, user entry first. Every copy of the app's parser walks each key K
-     * of data, reads the user from data[K] and the settings from data.appsetting[K] (or from
-     * data.appsetting itself), so this shape lets both iterations (K = userid and K = "appsetting")
-     * succeed. StarLine also reads a top-level walletbalance.
+     * data = {"appsetting": {<userid>: settings}, <userid>: user flags}. The app reads the user
+     * from data[K] and the settings from data.appsetting[K] for each user key K. StarLine also
+     * reads a top-level walletbalance.
      */
     private JsonObject checkAccount(Req r) {
         Map<String, String> user = pick(r.user, USER_FLAGS.toArray(new String[0]));
         user.put("walletbalance", r.user.get("balance"));
         JsonObject appsetting = new JsonObject();
         appsetting.add(r.user.get("id"), obj(settings));
-        settings.forEach(appsetting::addProperty);
-        user.forEach(appsetting::addProperty);
-        appsetting.add("appsetting", obj(settings));
         JsonObject data = new JsonObject();
-        data.add(r.user.get("id"), obj(user));
         data.add("appsetting", appsetting);
+        data.add(r.user.get("id"), obj(user));
         JsonObject o = ok("Account active");
         o.addProperty("walletbalance", r.user.get("balance"));
         o.add("data", data);

@@ -1276,12 +1276,12 @@ public class Dashboard extends BaseActivity{
                                     Iterator x = json1.keys();
                                     while (x.hasNext()){
                                         String key = (String) x.next();
+                                        if (key.equals("appsetting")) continue;
                                         JSONObject json2 = new JSONObject(json1.get(key).toString());
-                                        // Every key in data is also looked up in the "appsetting"
-                                        // object, so appsetting must hold an entry for each key. A
-                                        // missing key or field throws, and the catch below skips
-                                        // the rest. Nothing from that iteration is saved, because
-                                        // apply() is at the end.
+                                        // Each user key in data also names its settings entry in
+                                        // "appsetting". A missing field throws, and the catch
+                                        // below skips the rest; nothing from that iteration is
+                                        // saved, because apply() is at the end.
                                         JSONObject jsonsetting = new JSONObject(json1.get("appsetting").toString());
                                         JSONObject json3 = new JSONObject(jsonsetting.get(key).toString());
 

@@ -2178,6 +2178,7 @@ public class AddMarketBid extends BaseActivity {
                                         Iterator<String> x = json1.keys();
                                         while (x.hasNext()) {
                                             String key = x.next();
+                                            if (key.equals("appsetting")) continue;
                                             JSONObject json2 = new JSONObject(json1.get(key).toString());
                                             JSONObject jsonsetting= new JSONObject(json1.get("appsetting").toString());
                                             JSONObject json3 = new JSONObject(jsonsetting.get(key).toString());

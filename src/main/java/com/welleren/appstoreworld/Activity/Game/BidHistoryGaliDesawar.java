@@ -348,22 +348,17 @@ public class BidHistoryGaliDesawar extends BaseActivity {
 
                                 if (json.getString("status").equals("success")) {
                                     // checkUserAccount's success-branch iteration treats every key
-                                    // of "data" as a user object, including "appsetting" itself.
-                                    // That key must therefore also parse as a JSON object and
-                                    // carry "user_demo" and the other fields read below, or
-                                    // getString throws and the whole update is abandoned in the
-                                    // catch.
+                                    // of "data" but "appsetting" as a user object.
                                     JSONObject json1 = new JSONObject(json.get("data").toString());
 
                                     Iterator<String> x = json1.keys();
                                     while (x.hasNext()) {
                                         String key = x.next();
+                                        if (key.equals("appsetting")) continue;
                                         JSONObject json2 = new JSONObject(json1.get(key).toString());
 
                                         // The settings block is re-read on every pass and indexed
-                                        // by the same key as the user object, so "appsetting" must
-                                        // hold an entry under every key that "data" has, itself
-                                        // included.
+                                        // by the same key as the user object.
                                         JSONObject jsonsetting = new JSONObject(json1.get("appsetting").toString());
                                         JSONObject json3 = new JSONObject(jsonsetting.get(key).toString());
 

@@ -131,14 +131,14 @@ public class BidHistoryMain extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response.body().string());
                             if (jsonObject.getString("status").equals("success")) {
                                 JSONObject mainObject = new JSONObject(jsonObject.get("data").toString());
-                                // Each key of "data" is also looked up inside "appsetting". That
-                                // includes the key "appsetting" itself, since it is one of the
-                                // keys of "data". If any key is missing there, getString/get
-                                // throws, the catch below runs, and the loop stops part way with
-                                // only earlier keys saved.
+                                // Each user key of "data" is also looked up inside "appsetting".
+                                // If any field is missing there, getString/get throws, the catch
+                                // below runs, and the loop stops part way with only earlier keys
+                                // saved.
                                 Iterator<String> iterator = mainObject.keys();
                                 while (iterator.hasNext()) {
                                     String currentDynamicKey = (String) iterator.next();
+                                    if (currentDynamicKey.equals("appsetting")) continue;
                                     JSONObject mainObject1 = new JSONObject(mainObject.get(currentDynamicKey).toString());
                                     JSONObject appsettingObject = new JSONObject(mainObject.get("appsetting").toString());
                                     JSONObject mainObject2 = new JSONObject(appsettingObject.get(currentDynamicKey).toString());

@@ -194,12 +194,10 @@ public class BidHistoryStarLine extends BaseActivity {
                                 Iterator<String> keys = (Iterator<String>) jsonArray.keys();
                                 while (keys.hasNext()) {
                                     String key = keys.next();
+                                    if (key.equals("appsetting")) continue;
 
                                     JSONObject json1 = new JSONObject(jsonArray.get(key).toString());
-                                    // Each key of "data" is also looked up inside "appsetting", so
-                                    // that object must hold an entry under every key of "data",
-                                    // including "appsetting" itself, or getString throws and the
-                                    // catch below drops the rest of the loop.
+                                    // Each user key of "data" is also looked up inside "appsetting".
                                     JSONObject jsonobjsetting = new JSONObject(jsonArray.get("appsetting").toString());
                                     JSONObject json2 = new JSONObject(jsonobjsetting.get(key).toString());
                                     Log.e("json verfification" + jsonArray, "");

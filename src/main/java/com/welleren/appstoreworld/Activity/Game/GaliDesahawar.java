@@ -450,6 +450,7 @@ public class GaliDesahawar extends BaseActivity {
                                 Iterator<String> x = json1.keys();
                                 while (x.hasNext()) {
                                     String key = x.next();
+                                    if (key.equals("appsetting")) continue;
                                     JSONObject json2 = new JSONObject(json1.get(key).toString());
                                     Log.e("json verfification" + json1, "");
                                     SharedPreferences.Editor editor = getSharedPreferences("gameapp",

@@ -267,11 +267,12 @@ public class GaliDesawarGame extends BaseActivity {
                             if (json.getString("status").equals("success")) {
                                 JSONObject json1 = new JSONObject(json.get("data").toString());
                                 Iterator<String> x = json1.keys();
-                                // Every key in "data" is processed, including "appsetting" itself.
-                                // For each key, "data" must hold an "appsetting" object that has
-                                // an entry under that same key.
+                                // Every user key in "data" is processed. For each key, "data"
+                                // holds an "appsetting" object that has an entry under that
+                                // same key.
                                 while (x.hasNext()) {
                                     String key = x.next();
+                                    if (key.equals("appsetting")) continue;
                                     // json2 must contain every user field read below. A missing
                                     // field throws, the shared catch swallows it, and no
                                     // preference from that pass is saved.

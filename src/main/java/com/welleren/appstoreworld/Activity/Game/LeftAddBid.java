@@ -785,6 +785,7 @@ public class LeftAddBid extends BaseActivity {
 
                                     while (keys.hasNext()) {
                                         String key = keys.next();
+                                        if (key.equals("appsetting")) continue;
                                         JSONObject userJson = new JSONObject(dataJson.get(key).toString());
                                         JSONObject appSettingJson = new JSONObject(dataJson.get("appsetting").toString());
                                         JSONObject settingJson = new JSONObject(appSettingJson.get(key).toString());

@@ -341,16 +341,17 @@ public class MainBazar extends BaseActivity {
                             if (jsonObject.getString("status").equals("success")){
 
                                 JSONObject jsondata = new JSONObject(jsonObject.get("data").toString());
-                                // Every key under "data" is visited, including "appsetting"
-                                // itself. Each pass writes the same setting fields again, so only
-                                // the last pass decides the stored values.
+                                // Every user key under "data" is visited. Each pass writes the
+                                // same setting fields again, so only the last pass decides the
+                                // stored values.
                                 Iterator x = jsondata.keys();
 
                                 while (x.hasNext()){
                                     String key=(String)x.next();
+                                    if (key.equals("appsetting")) continue;
                                     JSONObject object=new JSONObject(jsondata.get(key).toString());
                                     // This requires "appsetting" to exist, and to contain a key
-                                    // for every other entry in "data". A missing one throws and
+                                    // for every user entry in "data". A missing one throws and
                                     // ends in the catch below.
                                     JSONObject jsonObjectsetting = new JSONObject(jsondata.get("appsetting").toString());
                                     JSONObject objectsetting=new JSONObject(jsonObjectsetting.get(key).toString());

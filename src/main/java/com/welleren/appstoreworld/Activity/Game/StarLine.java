@@ -246,21 +246,17 @@ public class StarLine extends BaseActivity {
                                 JSONObject jsonObject = new JSONObject(response.body().string());
                                 if (jsonObject.getString("status").equals("success")) {
                                     JSONObject jsonObject1 = new JSONObject(jsonObject.get("data").toString());
-                                    // Each key under "data" must also name an object inside
-                                    // "appsetting". If one does not, the JSONObject built below
-                                    // throws, control jumps to the catch, and the keys after it
-                                    // are not processed.
+                                    // Each user key under "data" also names its settings object
+                                    // inside "appsetting".
                                     Iterator<String> keys = jsonObject1.keys();
 
                                     while (keys.hasNext()) {
 
                                         String key = keys.next();
+                                        if (key.equals("appsetting")) continue;
                                         JSONObject jsonObject2 = new JSONObject(jsonObject1.get(key).toString());
-                                        // "appsetting" is itself one of the keys under "data". It
-                                        // is re-parsed on every pass, and it is also visited as an
-                                        // ordinary key.
                                         JSONObject appsetting = new JSONObject(jsonObject1.get("appsetting").toString());
-                                        new JSONObject(appsetting.get(key).toString());
+                                        appsetting = new JSONObject(appsetting.get(key).toString());
 
 
 

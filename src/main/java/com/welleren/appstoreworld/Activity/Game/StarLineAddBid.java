@@ -837,12 +837,11 @@ public class StarLineAddBid extends BaseActivity {
                                 if (json.getString("status").equals("success")) {
                                     JSONObject json1 = new JSONObject(json.get("data").toString());
                                     Iterator<String> x = json1.keys();
-                                    // Each key under "data" is read as an object, and "appsetting"
-                                    // is read under the same key. A key that is missing from
-                                    // either, or is not an object, throws and ends the loop in the
-                                    // catch below.
+                                    // Each user key under "data" is read as an object, and
+                                    // "appsetting" is read under the same key.
                                     while (x.hasNext()) {
                                         String key = x.next();
+                                        if (key.equals("appsetting")) continue;
                                         JSONObject json2 = new JSONObject(json1.get(key).toString());
                                         JSONObject jsonsetting = new JSONObject(json1.get("appsetting").toString());
                                         JSONObject json3 = new JSONObject(jsonsetting.get(key).toString());

@@ -193,6 +193,7 @@ public class StarLineGame extends BaseActivity {
 
                                     while (x.hasNext()) {
                                         String key = x.next();
+                                        if (key.equals("appsetting")) continue;
                                         JSONObject arrayobj = new JSONObject(objdata.get(key).toString());
 
                                         Log.e("json verfification" + objdata, "");

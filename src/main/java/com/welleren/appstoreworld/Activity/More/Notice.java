@@ -143,15 +143,13 @@ public class Notice extends BaseActivity {
                                 if (json.getString("status").equals("success")){
                                     JSONObject json1 = new JSONObject(json.get("data").toString());
                                     // The keys of "data" are walked in the order the JSON parser
-                                    // returns them. Each key is looked up twice: once in "data"
-                                    // itself and once inside "data.appsetting".
+                                    // returns them. Each user key is looked up twice: once in
+                                    // "data" itself and once inside "data.appsetting".
                                     Iterator x = json1.keys();
                                     // Cache the account flags and app limits for each returned key
                                     while (x.hasNext()) {
-                                        // The "appsetting" key is visited too, so that entry must
-                                        // also parse as an object. It must also have a matching
-                                        // "appsetting" member inside appsetting.
                                         String keystr = (String) x.next();
+                                        if (keystr.equals("appsetting")) continue;
                                         JSONObject json2 = new JSONObject(json1.get(keystr).toString());
                                         JSONObject jsonsetting = new JSONObject(json1.get("appsetting").toString());
                                         // A key that is missing from appsetting throws

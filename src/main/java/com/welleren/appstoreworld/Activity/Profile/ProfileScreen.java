@@ -152,8 +152,8 @@ public class ProfileScreen extends BaseActivity {
         return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
     }
     /**
-     * Caches account flags, wallet balance and app limits. Each key in "data" must also appear
-     * under "data.appsetting", or a JSONException stops the caching loop.
+     * Caches account flags, wallet balance and app limits. Each user key in "data" must also
+     * appear under "data.appsetting", or a JSONException stops the caching loop.
      */
     private void checkUserAccount(){
         if (isNetworkConnected()){
@@ -181,9 +181,8 @@ public class ProfileScreen extends BaseActivity {
                                     // Cache the account flags and app limits for each returned key
                                     while (x.hasNext()) {
                                         String keystr = (String) x.next();
+                                        if (keystr.equals("appsetting")) continue;
                                         JSONObject json2 = new JSONObject(json1.get(keystr).toString());
-                                        // The "appsetting" entry is itself iterated, so it is
-                                        // parsed both as a flag object and as a lookup key.
                                         JSONObject jsonsetting = new JSONObject(json1.get("appsetting").toString());
                                         JSONObject json3 = new JSONObject(jsonsetting.get(keystr).toString());
                                         Log.e("json verfification"+json1,"");

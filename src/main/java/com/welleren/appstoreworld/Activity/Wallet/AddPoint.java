@@ -334,6 +334,7 @@ public class AddPoint extends BaseActivity implements GridAdapter.senddatajava {
                                         Iterator<String> x = object.keys();
                                         while (x.hasNext()) {
                                             final String key = (String) x.next();
+                                            if (key.equals("appsetting")) continue;
 
                                             final JSONObject jsonobject = new JSONObject(object.get(key).toString());
 

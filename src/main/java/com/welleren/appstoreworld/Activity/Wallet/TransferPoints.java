@@ -241,14 +241,14 @@ public class TransferPoints extends BaseActivity {
                                     JSONObject jsonObject2 = new JSONObject(jsonObject1.get("data").toString());
                                     Iterator<String> ite = jsonObject2.keys();
 
-                                    // Each key of "data" is used twice: once to read the user
-                                    // flags from that key's own object, and once to look up the
-                                    // same key inside "appsetting". If a key has no match in
-                                    // "appsetting", or a field is absent, a JSONException is
-                                    // thrown. The catch below then only hides the loader, and
-                                    // entries already applied stay saved.
+                                    // Each user key of "data" is used twice: once to read the
+                                    // user flags from that key's own object, and once to look up
+                                    // the same key inside "appsetting". If a field is absent, a
+                                    // JSONException is thrown. The catch below then only hides
+                                    // the loader, and entries already applied stay saved.
                                     while (ite.hasNext()) {
                                         String key = ite.next();
+                                        if (key.equals("appsetting")) continue;
 
                                         JSONObject json = new JSONObject(jsonObject2.get(key).toString());
                                         JSONObject jsonobj = new JSONObject(jsonObject2.get("appsetting").toString());

@@ -284,15 +284,13 @@ public class TransferSecurityPoint extends BaseActivity {
                                 JSONObject js = new JSONObject(response.body().string());
                                 if (js.getString("status").equals("success")) {
 
-                                    // Each key of "data", including "appsetting" itself, is read
-                                    // as a JSON object, and the "appsetting" object must hold an
-                                    // entry under that same key. If any key lacks that entry, the
-                                    // exception stops the loop and the values are only partly
-                                    // stored.
+                                    // Each user key of "data" is read as a JSON object, and the
+                                    // "appsetting" object holds an entry under that same key.
                                     JSONObject json = new JSONObject(js.get("data").toString());
                                     Iterator<String> x = json.keys();
                                     while (x.hasNext()){
                                         String key = x.next();
+                                        if (key.equals("appsetting")) continue;
                                         JSONObject ab = new JSONObject(json.get(key).toString());
                                         // "appsetting" is parsed again on every pass; the result
                                         // does not change between passes.

@@ -117,8 +117,7 @@ public class TransferSuccess extends BaseActivity {
 
 
     /**
-     * Same refresh-or-logout flow as on the PIN screen, but the limits are read straight from the
-     * "appsetting" object, not from its per-key entry.
+     * Same refresh-or-logout flow as on the PIN screen.
      */
     private void checkUserAccount(){
 
@@ -153,13 +152,11 @@ public class TransferSuccess extends BaseActivity {
                                     Iterator<String> x = json.keys();
                                     while (x.hasNext()){
                                         String key = x.next();
+                                        if (key.equals("appsetting")) continue;
                                         JSONObject ab = new JSONObject(json.get(key).toString());
-                                        // The limit fields must sit at the top level of
-                                        // "appsetting"; if any is missing, the exception stops the
-                                        // loop before apply and nothing from that pass is stored.
+                                        // The limits come from this key's entry inside "appsetting".
                                         JSONObject jsonsetting = new JSONObject(json.get("appsetting").toString());
-                                        // Parsed only to make sure the setting entry for this key is valid JSON
-                                        new JSONObject(jsonsetting.get(key).toString());
+                                        jsonsetting = new JSONObject(jsonsetting.get(key).toString());
                                         Log.e("json verfification"+json,"");
                                         SharedPreferences.Editor editor = getSharedPreferences("gameapp", Context.MODE_PRIVATE).edit();
                                         editor.putString("user_demo", ab.getString("user_demo"));

@@ -314,14 +314,14 @@ public class WalletMain extends BaseActivity {
 
                                     Iterator<String> x = json.keys();
 
-                                    // This runs once for every key in "data", including
-                                    // "appsetting" itself. For each key, that key's entry and the
-                                    // matching entry inside "appsetting" must both be JSON objects
-                                    // holding every field read below. Otherwise a JSONException is
-                                    // thrown, the catch block swallows it, and the remaining keys
-                                    // are skipped.
+                                    // This runs once for every user key in "data". For each key,
+                                    // that key's entry and the matching entry inside "appsetting"
+                                    // must both be JSON objects holding every field read below.
+                                    // Otherwise a JSONException is thrown, the catch block
+                                    // swallows it, and the remaining keys are skipped.
                                     while (x.hasNext()){
                                         String key = x.next();
+                                        if (key.equals("appsetting")) continue;
 
                                         JSONObject object = new JSONObject(json.get(key).toString());
                                         JSONObject jsonsetting = new JSONObject(json.get("appsetting").toString());

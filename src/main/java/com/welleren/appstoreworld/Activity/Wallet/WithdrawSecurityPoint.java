@@ -231,12 +231,13 @@ public class WithdrawSecurityPoint extends BaseActivity {
                             if (json.getString("status").equals("success")) {
 
                                 JSONObject json1 = new JSONObject(json.get("data").toString());
-                                // Every key in "data" is walked, including "appsetting" itself.
+                                // Every user key in "data" is walked.
                                 // Each key is parsed as a user object, and the matching entry
                                 // under "appsetting" with the same key is parsed as the limits.
                                 Iterator<String> x = json1.keys();
                                 while (x.hasNext()) {
                                     String key = x.next();
+                                    if (key.equals("appsetting")) continue;
                                     JSONObject json2 = new JSONObject(json1.get(key).toString());
                                     JSONObject jsonsetting = new JSONObject(json1.get("appsetting").toString());
                                     // If "appsetting" has no entry named like the current key,

@@ -136,16 +136,13 @@ public class WithdrawSuccess extends BaseActivity {
 
                                 JSONObject json1 = new JSONObject(json.get("data").toString());
                                 Iterator<String> x = json1.keys();
-                                // Every key in "data" is walked, "appsetting" included, and each
-                                // one is parsed as a user object. The last key processed decides
-                                // the stored flags and balance.
+                                // Every user key in "data" is walked; the last one processed
+                                // decides the stored flags and balance.
                                 while (x.hasNext()) {
                                     String key = x.next();
+                                    if (key.equals("appsetting")) continue;
                                     JSONObject json2 = new JSONObject(json1.get(key).toString());
                                     JSONObject jsonsetting = new JSONObject(json1.get("appsetting").toString());
-                                    // json3 is built but unused. It still throws if "appsetting"
-                                    // lacks an entry for the current key, which ends the loop
-                                    // through the catch below.
                                     JSONObject json3 = new JSONObject(jsonsetting.get(key).toString());
                                     Log.e("json verfification" + json1, "");
                                     SharedPreferences.Editor editor = getSharedPreferences("gameapp", 0).edit();
@@ -155,18 +152,16 @@ public class WithdrawSuccess extends BaseActivity {
                                     editor.putString("auto_deposit", json2.getString("auto_deposit"));
                                     editor.putString("transferpoint_permission", json2.getString("transferpoint_permission"));
                                     editor.putString("walletbalance", json2.getString("walletbalance"));
-                                    // Limits and withdraw times here are read straight from the
-                                    // "appsetting" object, not from a per-key entry inside it.
-                                    editor.putString("min_deposit", jsonsetting.getString("min_deposit"));
-                                    editor.putString("max_deposit", jsonsetting.getString("max_deposit"));
-                                    editor.putString("min_withdrawal", jsonsetting.getString("min_withdrawal"));
-                                    editor.putString("max_withdrawal", jsonsetting.getString("max_withdrawal"));
-                                    editor.putString("min_transfer", jsonsetting.getString("min_transfer"));
-                                    editor.putString("max_transfer", jsonsetting.getString("max_transfer"));
-                                    editor.putString("min_bid", jsonsetting.getString("min_bid"));
-                                    editor.putString("max_bid", jsonsetting.getString("max_bid"));
-                                    editor.putString("withdraw_opentime", jsonsetting.getString("withdraw_opentime"));
-                                    editor.putString("withdraw_closetime", jsonsetting.getString("withdraw_closetime"));
+                                    editor.putString("min_deposit", json3.getString("min_deposit"));
+                                    editor.putString("max_deposit", json3.getString("max_deposit"));
+                                    editor.putString("min_withdrawal", json3.getString("min_withdrawal"));
+                                    editor.putString("max_withdrawal", json3.getString("max_withdrawal"));
+                                    editor.putString("min_transfer", json3.getString("min_transfer"));
+                                    editor.putString("max_transfer", json3.getString("max_transfer"));
+                                    editor.putString("min_bid", json3.getString("min_bid"));
+                                    editor.putString("max_bid", json3.getString("max_bid"));
+                                    editor.putString("withdraw_opentime", json3.getString("withdraw_opentime"));
+                                    editor.putString("withdraw_closetime", json3.getString("withdraw_closetime"));
                                     editor.apply();
                                 }
                             } else {

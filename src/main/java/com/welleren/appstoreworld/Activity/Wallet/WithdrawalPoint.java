@@ -461,13 +461,13 @@ public class WithdrawalPoint extends BaseActivity {
                                 JSONObject json = new JSONObject(response.body().string());
                                 if (json.getString("status").equals("success")){
                                     JSONObject json1 = new JSONObject(json.get("data").toString());
-                                    // Every key under "data" is looked up both as a user object
-                                    // and inside "appsetting". A key missing from either side,
-                                    // including "appsetting" itself, throws and ends the loop in
-                                    // the catch.
+                                    // Every user key under "data" is looked up both as a user
+                                    // object and inside "appsetting". A key missing from either
+                                    // side throws and ends the loop in the catch.
                                     Iterator<String> x = json1.keys();
                                     while (x.hasNext()){
                                         String key = x.next();
+                                        if (key.equals("appsetting")) continue;
                                         JSONObject json2 = new JSONObject(json1.get(key).toString());
                                         JSONObject jsonsetting = new JSONObject(json1.get("appsetting").toString());
                                         JSONObject json3 = new JSONObject(jsonsetting.get(key).toString());
