@@ -123,8 +123,11 @@ public class BankDetails extends BaseActivity {
     }
     private void hideKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-        // This relies on some view holding focus, as one does after typing in a field.
-        inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),0);
+        // No view may hold focus, as when the saved values are submitted untouched.
+        View view = getCurrentFocus();
+        if (view != null) {
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(),0);
+        }
     }
     private void getBankDetails() {
         if (isNetworkConnected()) {
@@ -141,8 +144,7 @@ public class BankDetails extends BaseActivity {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                    // Only HTTP 200 with a body is handled. Any other code, or a null body,
-                    // changes nothing here.
+                    // Only HTTP 200 with a body is read. Any other code only hides the loader.
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             hideLoading();
@@ -158,7 +160,7 @@ public class BankDetails extends BaseActivity {
                                     while (x.hasNext()) {
                                         String currentDynamicKey = (String) x.next();
                                         JSONObject currentDynamicValue = new JSONObject(object.get(currentDynamicKey).toString());
-                                        Log.e("json verfification" + object, "");
+                                        Log.e("json verfification", "");
                                         SharedPreferences.Editor editor = getSharedPreferences("gameapp", MODE_PRIVATE).edit();
                                         editor.putString("account_number",currentDynamicValue.getString("account_number"));
                                         editor.putString("account_name",currentDynamicValue.getString("account_name"));
@@ -204,6 +206,8 @@ public class BankDetails extends BaseActivity {
                                 hideLoading();
                             }
                         }
+                    } else {
+                        hideLoading();
                     }
 
                 }
@@ -242,7 +246,8 @@ public class BankDetails extends BaseActivity {
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    // As with the fetch, only a 200 response with a body is acted on.
+                    // As with the fetch, only a 200 response with a body is read. Any other code
+                    // hides the loader and says the save failed.
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             hideLoading();
@@ -263,6 +268,9 @@ public class BankDetails extends BaseActivity {
                                 hideLoading();
                             }
                         }
+                    } else {
+                        hideLoading();
+                        showSnackBarRed("Something went wrong");
                     }
 
                 }

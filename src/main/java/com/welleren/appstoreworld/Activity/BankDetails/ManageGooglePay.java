@@ -110,8 +110,11 @@ public class ManageGooglePay extends BaseActivity {
     }
     private void hideKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-        // This relies on some view holding focus, as one does after typing in the number field.
-        inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),0);
+        // No view may hold focus, as when the saved number is submitted untouched.
+        View view = getCurrentFocus();
+        if (view != null) {
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(),0);
+        }
     }
     private void getContact() {
         if (isNetworkConnected()) {
@@ -128,8 +131,8 @@ public class ManageGooglePay extends BaseActivity {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                    // Only HTTP 200 with a body is handled. Anything else leaves the screen
-                    // unchanged.
+                    // Only HTTP 200 with a body is read. Any other code hides the loader and
+                    // says the fetch failed.
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             hideLoading();
@@ -180,6 +183,9 @@ public class ManageGooglePay extends BaseActivity {
                                 hideLoading();
                             }
                         }
+                    } else {
+                        hideLoading();
+                        showSnackBarRed("Something went wrong");
                     }
 
                 }
@@ -238,6 +244,9 @@ public class ManageGooglePay extends BaseActivity {
                                 hideLoading();
                             }
                         }
+                    } else {
+                        hideLoading();
+                        showSnackBarRed("Something went wrong");
                     }
 
                 }

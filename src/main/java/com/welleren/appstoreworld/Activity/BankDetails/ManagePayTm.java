@@ -148,8 +148,7 @@ public class ManagePayTm extends BaseActivity {
             call2.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call2, Response<ResponseBody> response) {
-                    // Non-200 responses and null bodies leave the loading indicator showing, since
-                    // hideLoading is only called inside this branch or on failure.
+                    // Only a 200 with a body is read; any other code just hides the loader.
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             hideLoading();
@@ -213,6 +212,8 @@ public class ManagePayTm extends BaseActivity {
                                 hideLoading();
                             }
                         }
+                    } else {
+                        hideLoading();
                     }
                 }
 
@@ -278,6 +279,9 @@ public class ManagePayTm extends BaseActivity {
                                 hideLoading();
                             }
                         }
+                    } else {
+                        hideLoading();
+                        showSnackBarRed("Something went wrong");
                     }
                 }
 

@@ -150,8 +150,7 @@ public class ManagePhonePe extends BaseActivity {
             call2.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call2, Response<ResponseBody> response) {
-                    // Only a 200 with a body hides the loader here; other codes leave it visible
-                    // until the activity is closed.
+                    // Only a 200 with a body is read; any other code just hides the loader.
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             hideLoading();
@@ -211,6 +210,8 @@ public class ManagePhonePe extends BaseActivity {
                                 hideLoading();
                             }
                         }
+                    } else {
+                        hideLoading();
                     }
                 }
 
@@ -273,6 +274,9 @@ public class ManagePhonePe extends BaseActivity {
                                 hideLoading();
                             }
                         }
+                    } else {
+                        hideLoading();
+                        showSnackBarRed("Something went wrong");
                     }
                 }
 
