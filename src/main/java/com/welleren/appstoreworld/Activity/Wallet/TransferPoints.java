@@ -144,12 +144,17 @@ public class TransferPoints extends BaseActivity {
                 hideKeyboard();
                 // min, max and get are only parsed when a point amount has been entered. The later
                 // limit checks come after the empty-points check in the else-if chain, so they
-                // only run with values parsed on this click.
+                // only run with values parsed on this click. An amount too long for an int is
+                // above any maximum.
                 if (!edtpoints.getText().toString().isEmpty()) {
                     min = Integer.parseInt(mintrans);
                     max = Integer.parseInt(maxtrans);
                     Log.e("min" + min + " " + max, "");
-                    get = Integer.parseInt(edtpoints.getText().toString());
+                    try {
+                        get = Integer.parseInt(edtpoints.getText().toString());
+                    } catch (NumberFormatException e) {
+                        get = Integer.MAX_VALUE;
+                    }
 
                 }
                 // Checks run in a fixed order and only the first failure is shown: empty phone,

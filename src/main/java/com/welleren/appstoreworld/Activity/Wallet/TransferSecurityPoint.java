@@ -383,8 +383,8 @@ public class TransferSecurityPoint extends BaseActivity {
      */
     private void transferPoint(String phone,String amount,String pin){
 
-        // The loading indicator is shown before the connectivity check, and the offline branch
-        // does not hide it.
+        // The loading indicator is shown before the connectivity check, so the offline branch
+        // hides it again.
         showLoading();
 
         if (isNetworkConnected()) {
@@ -410,8 +410,7 @@ public class TransferSecurityPoint extends BaseActivity {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                    // On a non-200 code or an empty body the loading indicator stays visible,
-                    // because hideLoading runs only inside this branch.
+                    // A non-200 code hides the loading indicator and says the transfer failed.
                     if (response.code() == 200) {
                         if (response.body() != null){
                             hideLoading();
@@ -446,6 +445,9 @@ public class TransferSecurityPoint extends BaseActivity {
 
                         }
 
+                    } else {
+                        hideLoading();
+                        showSnackBarRed("Something went wrong");
                     }
 
                 }
@@ -459,6 +461,7 @@ public class TransferSecurityPoint extends BaseActivity {
             });
 
         } else {
+            hideLoading();
             showSnackBarRed("No Intenet!!");
         }
 

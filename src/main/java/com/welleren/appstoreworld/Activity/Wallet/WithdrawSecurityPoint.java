@@ -316,8 +316,8 @@ public class WithdrawSecurityPoint extends BaseActivity {
     }
 
     /**
-     * Shows the loading indicator before the network check. When offline, only the snackbar shows
-     * and hideLoading is not called on that path.
+     * Shows the loading indicator before the network check. When offline, it is hidden again and
+     * the snackbar shows.
      */
     private void withdrawPoint(String target, String amount, String pin) {
         showLoading();
@@ -364,6 +364,9 @@ public class WithdrawSecurityPoint extends BaseActivity {
                             hideLoading();
                         }
 
+                    } else {
+                        hideLoading();
+                        showSnackBarRed("Something went wrong");
                     }
                 }
 
@@ -374,6 +377,7 @@ public class WithdrawSecurityPoint extends BaseActivity {
                 }
             });
         } else {
+            hideLoading();
             showSnackBarRed("No Internet!!");
         }
     }

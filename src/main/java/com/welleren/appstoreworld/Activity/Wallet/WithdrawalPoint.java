@@ -132,7 +132,7 @@ public class WithdrawalPoint extends BaseActivity {
         closetime.setText("Withdraw close time "+closelabel);
 
         final RadioGroup rg = findViewById(R.id.radio);
-        // Any parse failure here is swallowed by the empty catch. That includes an empty or
+        // Any parse failure here ends in the catch, which says so. That includes an empty or
         // malformed stored open or close time, and a non-numeric limit. The screen is then left
         // with whatever setup happened before the exception.
         try {
@@ -244,13 +244,17 @@ public class WithdrawalPoint extends BaseActivity {
                     public void onClick(View v) {
                         addpoint.setVisibility(View.GONE);
                         // The limits and the entered amount are parsed only when something was
-                        // typed, so the empty-input branch below never reads get. A non-numeric or
-                        // out-of-int-range entry throws here.
+                        // typed, so the empty-input branch below never reads get. An entry too long
+                        // for an int is above any maximum.
                         if (!point.getText().toString().isEmpty()) {
                             min = Integer.parseInt(minwith);
                             max = Integer.parseInt(maxwith);
                             Log.e("min" + min + " " + max, "");
-                            get = Integer.parseInt(point.getText().toString());
+                            try {
+                                get = Integer.parseInt(point.getText().toString());
+                            } catch (NumberFormatException e) {
+                                get = Integer.MAX_VALUE;
+                            }
                         }
                         if (point.getText().toString().isEmpty()) {
                             error.setVisibility(View.VISIBLE);
@@ -271,8 +275,9 @@ public class WithdrawalPoint extends BaseActivity {
                                 if (upitype.equals("googlepay")) {
                                     // The target is only usable when the stored handle is neither
                                     // empty nor the literal text "null" returned by the server.
-                                    // gpay is null until getContact's response arrives.
-                                    if (!gpay.equals("null") && !gpay.equals("")){
+                                    // gpay is null until getContact's response arrives; null
+                                    // counts as not on file.
+                                    if (gpay != null && !gpay.equals("null") && !gpay.equals("")){
                                         // "1" sends the user to enter the security PIN before
                                         // submitting. "0" submits straight away with the fixed pin
                                         // "0000". Any other value does nothing.
@@ -293,7 +298,7 @@ public class WithdrawalPoint extends BaseActivity {
                                 } else if (upitype.equals("phonepe")) {
                                     // Same rule as for Google Pay, using the PhonePe handle from
                                     // getContact.
-                                    if (!phonepe.equals("null") && !phonepe.equals("")){
+                                    if (phonepe != null && !phonepe.equals("null") && !phonepe.equals("")){
                                         if (security_pin.equals("1")) {
                                             Intent intent = new Intent(WithdrawalPoint.this, WithdrawSecurityPoint.class);
                                             intent.putExtra("target", upitype);
@@ -309,7 +314,7 @@ public class WithdrawalPoint extends BaseActivity {
                                 } else if (upitype.equals("paytm")) {
                                     // Same rule as for Google Pay, using the Paytm handle from
                                     // getContact.
-                                    if (!paytm.equals("null") && !paytm.equals("")){
+                                    if (paytm != null && !paytm.equals("null") && !paytm.equals("")){
                                         if (security_pin.equals("1")) {
                                             Intent intent = new Intent(WithdrawalPoint.this, WithdrawSecurityPoint.class);
                                             intent.putExtra("target", upitype);
@@ -324,8 +329,9 @@ public class WithdrawalPoint extends BaseActivity {
                                     }
                                 } else if (upitype.equals("bankaccount")) {
                                     // ac_no is set only by getBankDetails' response from the
-                                    // stored "account_number". Until then it is null.
-                                    if (!ac_no.equals("null") && !ac_no.equals("")){
+                                    // stored "account_number". Until then, or when the response
+                                    // holds no account, it is null and counts as not on file.
+                                    if (ac_no != null && !ac_no.equals("null") && !ac_no.equals("")){
                                         if (security_pin.equals("1")) {
                                             Intent intent = new Intent(WithdrawalPoint.this, WithdrawSecurityPoint.class);
                                             intent.putExtra("target", upitype);
@@ -372,6 +378,7 @@ public class WithdrawalPoint extends BaseActivity {
                 });
             }
         } catch (Exception e) {
+            showSnackBarRed("Something went wrong");
         }
     }
 
@@ -384,7 +391,7 @@ public class WithdrawalPoint extends BaseActivity {
     /**
      * Sends the withdrawal request for the chosen target and amount. pin is either the user's
      * security PIN or "0000" when PIN entry is off. Loading is shown before the connectivity
-     * check, and the offline branch does not hide it.
+     * check, so the offline branch hides it again.
      */
     private void withdrawPoint(String target, String amount, String pin){
         showLoading();
@@ -402,8 +409,8 @@ public class WithdrawalPoint extends BaseActivity {
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    // Only an HTTP 200 with a body is handled. Other codes leave the loading
-                    // indicator showing.
+                    // Only an HTTP 200 with a body is read. Other codes hide the loading
+                    // indicator and say the withdrawal failed.
                     if (response.code() == 200){
                         if (response.body()!=null){
                             hideLoading();
@@ -425,6 +432,9 @@ public class WithdrawalPoint extends BaseActivity {
                                 }
                             }catch (Exception e){hideLoading();}
                         }
+                    } else {
+                        hideLoading();
+                        showSnackBarRed("Something went wrong");
                     }
                 }
                 @Override
@@ -434,6 +444,7 @@ public class WithdrawalPoint extends BaseActivity {
                 }
             });
         }else{
+            hideLoading();
             showSnackBarRed("No Internet!!");
         }
     }
@@ -612,9 +623,10 @@ public class WithdrawalPoint extends BaseActivity {
                     }
                 }
 
-                // A network failure leaves the loading indicator showing.
+                // A network failure hides the loading indicator.
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    hideLoading();
                 }
             });
         }else{
@@ -754,7 +766,7 @@ public class WithdrawalPoint extends BaseActivity {
                                     while (x.hasNext()){
                                         String key = x.next();
                                         JSONObject json2 = new JSONObject(json1.get(key).toString());
-                                        Log.e("json verfification"+json1,"");
+                                        Log.e("json verfification","");
                                         ac_no = sharedPreferences.getString("account_number","");
                                     }
                                 }else{
