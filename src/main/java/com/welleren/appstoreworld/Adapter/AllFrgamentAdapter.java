@@ -55,6 +55,10 @@ public class AllFrgamentAdapter extends RecyclerView.Adapter<AllFrgamentAdapter.
          holder.point.setText("- "+roundModel.getAmount());
         holder.point.setTextColor(Color.parseColor("#c1282d"));
         }
+        else {
+            // Any other type takes the plain text colour back from a recycled row.
+            holder.point.setTextColor(holder.date.getTextColors());
+        }
         // Date and time are joined with one space, for example a date of "12/05" and a time of
         // "10:30" give "12/05 10:30".
         holder.date.setText(roundModel.getBid_date()+" "+roundModel.getBid_time());

@@ -76,7 +76,7 @@ public class TransferSuccess extends BaseActivity {
         Log.e("mid"+mid,"");
         checkUserAccount();
         // Read right after the refresh request is queued, so this shows the cached balance from
-        // before the transfer unless an earlier refresh has already stored a newer one.
+        // before the transfer until the refresh stores and shows the new one.
         wallet_amt = sharedPreferences.getString("walletbalance","");
 
         wallet.setText(wallet_amt);
@@ -177,6 +177,7 @@ public class TransferSuccess extends BaseActivity {
                                         editor.putString("withdraw_closetime", jsonsetting.getString("withdraw_closetime"));
 
                                         editor.apply();
+                                        wallet.setText(ab.getString("walletbalance"));
                                     }
 
                                 }else{

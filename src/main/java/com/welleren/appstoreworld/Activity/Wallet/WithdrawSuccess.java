@@ -72,7 +72,7 @@ public class WithdrawSuccess extends BaseActivity {
         mid = sharedPreferences.getString("mid", "");
         Log.e("mid" + mid, "");
         // Enqueued, not awaited. The balance shown next is the cached value from before this
-        // check, so a deduction the server made for this withdrawal may not show yet.
+        // check, until the check stores and shows the balance after this withdrawal.
         checkUserAccount();
         wallet_amt = sharedPreferences.getString("walletbalance", "");
         wallet.setText(wallet_amt);
@@ -163,6 +163,7 @@ public class WithdrawSuccess extends BaseActivity {
                                     editor.putString("withdraw_opentime", json3.getString("withdraw_opentime"));
                                     editor.putString("withdraw_closetime", json3.getString("withdraw_closetime"));
                                     editor.apply();
+                                    wallet.setText(json2.getString("walletbalance"));
                                 }
                             } else {
                                 showSnackBarRed(json.getString("message"));
