@@ -91,6 +91,7 @@ public class StandInServer {
             orders = new ArrayList<>(), queries = new ArrayList<>(), results = new ArrayList<>(),
             notices = new ArrayList<>(), banners = new ArrayList<>(), popups = new ArrayList<>();
     private final Map<String, String> fcmTokens = new LinkedHashMap<>();                  // by mid
+    private final Map<String, Integer> failNext = new HashMap<>();                        // by API path
     private int seq = 1000, userSeq = 0;
     private String appkey;
     private HttpServer server;
@@ -213,6 +214,11 @@ public class StandInServer {
 
     public synchronized String appkey() {
         return appkey;
+    }
+
+    /** The next request to this API path (e.g. "user-bankacc-get") gets this HTTP status and no body, as a failing server answers. */
+    public synchronized void failNext(String path, int code) {
+        failNext.put(path, code);
     }
 
     /** Changes an app setting (automethod, *_visible, show_login, min_bid, ...) or a user flag for every user. */
@@ -411,7 +417,14 @@ public class StandInServer {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] in = ex.getRequestBody().readAllBytes();
-            if (path.startsWith("/appapi/api/")) {
+            Integer failed;
+            synchronized (this) {
+                failed = failNext.remove(path.replaceFirst("^/appapi/api/", ""));
+            }
+            if (failed != null) {
+                code = failed;
+                out = new byte[0];
+            } else if (path.startsWith("/appapi/api/")) {
                 out = api(path.substring("/appapi/api/".length()), ex, in).toString().getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/img/")) {
                 out = PNG;
