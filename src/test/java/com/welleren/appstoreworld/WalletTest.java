@@ -1,11 +1,16 @@
 package com.welleren.appstoreworld;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -34,13 +39,17 @@ import com.welleren.appstoreworld.Utils.APIClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -254,6 +263,7 @@ public class WalletTest extends AppTestBase {
         click(withdraw, R.id.paytm);
         submitWithdraw(withdraw, String.valueOf(min - 1), "Minimum withdrawal is " + min + " points");
         submitWithdraw(withdraw, String.valueOf(max + 1), "Maximum withdrawal is " + max + " points");
+        submitWithdraw(withdraw, "99999999999", "Maximum withdrawal is " + max + " points");
         submitWithdraw(withdraw, "2000", "Wallet doesn't have sufficient points");
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.text2).getVisibility());
         assertTrue(server.withdrawals(phone).isEmpty());
@@ -271,6 +281,7 @@ public class WalletTest extends AppTestBase {
         submitTransfer(transfer, nobody, "", "Enter points");
         submitTransfer(transfer, nobody, String.valueOf(min - 1), "Minimum Points " + min);
         submitTransfer(transfer, nobody, String.valueOf(max + 1), "Maximum Points " + max);
+        submitTransfer(transfer, nobody, "99999999999", "Maximum Points " + max);
         assertEquals(null, shadowOf(transfer).getNextStartedActivity());
         type(transfer, R.id.edtpoints, "300");
         click(transfer, R.id.btnnext);
@@ -284,6 +295,247 @@ public class WalletTest extends AppTestBase {
         waitFor("unknown recipient", () -> snackbar(pin).equals("No user with mobile number " + nobody));
         assertEquals(null, shadowOf(pin).getNextStartedActivity());
         assertEquals(1000, server.balance(phone));
+    }
+
+    @Test
+    public void hubAndSuccessScreensStoreTheRefreshedBalanceAndLimits() {
+        String phone = newPhone(), other = newPhone();
+        server.addUser("Receiver", other, "secret12", "4321");
+        Dashboard dashboard = newUser(phone, 1000);
+        server.userSetting(phone, "paytm", "9123456780");
+        settle();
+        String minTransfer = server.setting("min_transfer");
+        try {
+            // Points credited and a limit changed since the Dashboard's account check.
+            server.credit(phone, 500);
+            server.setting("min_transfer", "200");
+            click(dashboard, R.id.wallet_main);
+            WalletMain hub = next(dashboard, WalletMain.class);
+            settle();
+            assertEquals("1500", pref(hub, "walletbalance"));
+            assertEquals("200", pref(hub, "min_transfer"));
+
+            click(hub, R.id.transfer_points);
+            TransferPoints transfer = next(hub, TransferPoints.class);
+            type(transfer, R.id.edtphone1, other);
+            type(transfer, R.id.edtpoints, "300");
+            click(transfer, R.id.btnnext);
+            TransferSecurityPoint pin = next(transfer, TransferSecurityPoint.class);
+            settle();
+            type(pin, R.id.pin, "1234");
+            click(pin, R.id.submit_pin);
+            settle();
+            TransferSuccess transferred = next(pin, TransferSuccess.class);
+            settle();
+            assertEquals("1200", pref(transferred, "walletbalance"));
+
+            click(dashboard, R.id.withdraw_point);
+            WithdrawalPoint withdraw = next(dashboard, WithdrawalPoint.class);
+            settle();
+            click(withdraw, R.id.paytm);
+            type(withdraw, R.id.withdrawal_point, "600");
+            click(withdraw, R.id.submit_withdraw_point);
+            WithdrawSecurityPoint withdrawPin = next(withdraw, WithdrawSecurityPoint.class);
+            settle();
+            type(withdrawPin, R.id.pin, "1234");
+            click(withdrawPin, R.id.submit_pin);
+            settle();
+            WithdrawSuccess withdrawn = next(withdrawPin, WithdrawSuccess.class);
+            settle();
+            assertEquals("600", pref(withdrawn, "walletbalance"));
+        } finally {
+            server.setting("min_transfer", minTransfer);
+        }
+    }
+
+    @Test
+    public void outTabShowsEveryDebitOfALongMixedList() {
+        String phone = newPhone(), other = newPhone();
+        server.addUser("Other", other, "secret12", "1234");
+        server.addUser("Long", phone, "secret12", "1234");
+        String apikey = server.login(phone), id = server.user(phone).get("id");
+        for (int i = 0; i < 12; i++) {
+            server.credit(phone, 200);
+            post("user-wallet-transferpoint", "{\"apikey\":\"" + apikey + "\",\"userid\":\"" + id + "\",\"phone\":\""
+                    + other + "\",\"amount\":\"100\",\"securitypin\":\"1234\"}");
+        }
+        Set<String> debits = new HashSet<>();
+        for (Map<String, String> t : server.transactions(phone)) {
+            if (t.get("trxn_type").equals("debit")) {
+                debits.add(t.get("txn_ref"));
+            }
+        }
+        assertEquals(12, debits.size());
+        Dashboard dashboard = loginAs(phone, "secret12");
+        settle();
+        click(dashboard, R.id.wallet_main);
+        WalletMain hub = next(dashboard, WalletMain.class);
+        click(hub, R.id.wallet_history);
+        History history = next(hub, History.class);
+        settle();
+        click(history, R.id.out);
+        settle();
+        rows(history, R.id.rv_onetime, R.id.ref, 1);
+        // The list is taller than the screen: scrolling it binds the rows leaving the top, credits
+        // among them, to the rows coming in at the bottom.
+        RecyclerView list = history.findViewById(R.id.rv_onetime);
+        Set<String> shown = new HashSet<>();
+        for (int step = 0; step < 500; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TextView ref = row.findViewById(R.id.ref);
+                if (ref.isShown() && row.getHeight() > 0) {
+                    shown.add(ref.getText().toString());
+                }
+            }
+            if (!list.canScrollVertically(1)) {
+                break;
+            }
+            list.scrollBy(0, 40);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(debits, shown);
+    }
+
+    @Test
+    public void bankDetailsStayOutOfTheLogAndFailedCallsAreReported() {
+        String phone = newPhone();
+        Dashboard dashboard = newUser(phone, 1000);
+        server.userSetting(phone, "account_number", "502001234567");
+        server.userSetting(phone, "account_name", "Asha Rao");
+        server.userSetting(phone, "ifsc_code", "HDFC0001234");
+        server.userSetting(phone, "bank_name", "HDFC Bank");
+        settle();
+        click(dashboard, R.id.wallet_main);
+        WalletMain hub = next(dashboard, WalletMain.class);
+        click(hub, R.id.bank);
+        BankDetails bank = next(hub, BankDetails.class);
+        settle();
+        assertEquals("502001234567", text(bank, R.id.acc_no));
+        click(dashboard, R.id.withdraw_point);
+        next(dashboard, WithdrawalPoint.class);
+        settle();
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.tag + log.msg, (log.tag + log.msg).contains("502001234567"));
+        }
+        // The fetched details are saved again as they are: no field has the focus.
+        click(bank, R.id.submit);
+        settle();
+        waitFor("saved", () -> snackbar(bank).equals("Bank details updated successfully"));
+        server.failNext("user-bankacc-update", 500);
+        click(bank, R.id.submit);
+        settle();
+        waitFor("failed save", () -> snackbar(bank).equals("Something went wrong"));
+        assertFalse(loading());
+        server.failNext("user-bankacc-get", 500);
+        click(hub, R.id.bank);
+        next(hub, BankDetails.class);
+        settle();
+        assertFalse(loading());
+    }
+
+    @Test
+    public void upiNumberScreensSaveUntouchedNumbersAndReportFailedCalls() {
+        String phone = newPhone();
+        Dashboard dashboard = newUser(phone, 1000);
+        server.userSetting(phone, "googlepay", "9123456781");
+        settle();
+        click(dashboard, R.id.wallet_main);
+        WalletMain hub = next(dashboard, WalletMain.class);
+        click(hub, R.id.googlepay);
+        ManageGooglePay googlePay = next(hub, ManageGooglePay.class);
+        settle();
+        assertEquals("9123456781", text(googlePay, R.id.number));
+        // The fetched number is saved again as it is: no field has the focus.
+        click(googlePay, R.id.submit);
+        settle();
+        next(googlePay, WithdrawalPoint.class);
+        failedSave(googlePay);
+        failedFetch(hub, R.id.googlepay, ManageGooglePay.class, "Something went wrong");
+
+        ManagePhonePe phonePe = failedFetch(hub, R.id.phonepe, ManagePhonePe.class, "");
+        type(phonePe, R.id.number, "9123456782");
+        failedSave(phonePe);
+        ManagePayTm payTm = failedFetch(hub, R.id.paytm, ManagePayTm.class, "");
+        type(payTm, R.id.number, "9123456783");
+        failedSave(payTm);
+        assertEquals("", server.user(phone).get("phonepe"));
+        assertEquals("", server.user(phone).get("paytm"));
+    }
+
+    @Test
+    public void transferAndWithdrawalRecoverFromNoNetworkAndServerErrors() {
+        String phone = newPhone(), other = newPhone();
+        server.addUser("Receiver", other, "secret12", "4321");
+        Dashboard dashboard = newUser(phone, 1000);
+        server.userSetting(phone, "paytm", "9123456780");
+        TransferPoints transfer = openTransfer(dashboard);
+        type(transfer, R.id.edtphone1, other);
+        type(transfer, R.id.edtpoints, "300");
+        click(transfer, R.id.btnnext);
+        TransferSecurityPoint transferPin = next(transfer, TransferSecurityPoint.class);
+        settle();
+        type(transferPin, R.id.pin, "1234");
+        failedSubmit(transferPin, R.id.submit_pin, true, "No Intenet!!");
+        server.failNext("user-wallet-transferpoint", 500);
+        failedSubmit(transferPin, R.id.submit_pin, false, "Something went wrong");
+
+        click(dashboard, R.id.withdraw_point);
+        WithdrawalPoint withdraw = next(dashboard, WithdrawalPoint.class);
+        settle();
+        click(withdraw, R.id.paytm);
+        type(withdraw, R.id.withdrawal_point, "600");
+        click(withdraw, R.id.submit_withdraw_point);
+        WithdrawSecurityPoint withdrawPin = next(withdraw, WithdrawSecurityPoint.class);
+        settle();
+        type(withdrawPin, R.id.pin, "1234");
+        failedSubmit(withdrawPin, R.id.submit_pin, true, "No Internet!!");
+        server.failNext("user-wallet-withdraw", 500);
+        failedSubmit(withdrawPin, R.id.submit_pin, false, "Something went wrong");
+
+        // Without a security PIN the withdrawal screen sends the request itself.
+        String securityPin = server.setting("securitypin");
+        server.setting("securitypin", "0");
+        try {
+            click(dashboard, R.id.withdraw_point);
+            next(dashboard, WithdrawalPoint.class);
+            settle();
+            click(dashboard, R.id.withdraw_point);
+            WithdrawalPoint direct = next(dashboard, WithdrawalPoint.class);
+            settle();
+            click(direct, R.id.paytm);
+            type(direct, R.id.withdrawal_point, "600");
+            failedSubmit(direct, R.id.submit_withdraw_point, true, "No Internet!!");
+            server.failNext("user-wallet-withdraw", 500);
+            failedSubmit(direct, R.id.submit_withdraw_point, false, "Something went wrong");
+        } finally {
+            server.setting("securitypin", securityPin);
+        }
+        assertEquals(1000, server.balance(phone));
+        assertEquals(0, server.balance(other));
+    }
+
+    @Test
+    public void withdrawalBeforeTheWindowIsStoredAndWithoutBankAccount() {
+        String phone = newPhone();
+        // The Dashboard's account check fails, so no withdraw window is stored before the first visit.
+        server.failNext("user-checkaccount", 500);
+        Dashboard dashboard = newUser(phone, 1000);
+        settle();
+        assertEquals("", pref(dashboard, "withdraw_closetime"));
+        click(dashboard, R.id.withdraw_point);
+        WithdrawalPoint first = next(dashboard, WithdrawalPoint.class);
+        settle();
+        waitFor("the failed setup", () -> snackbar(first).equals("Something went wrong"));
+
+        // The first visit's own account check stored the window. The user has no bank account yet.
+        click(dashboard, R.id.withdraw_point);
+        WithdrawalPoint withdraw = next(dashboard, WithdrawalPoint.class);
+        settle();
+        click(withdraw, R.id.bankaccount);
+        type(withdraw, R.id.withdrawal_point, "600");
+        click(withdraw, R.id.submit_withdraw_point);
+        next(withdraw, BankDetails.class);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -309,6 +561,49 @@ public class WalletTest extends AppTestBase {
         type(screen, R.id.edtpoints, points);
         click(screen, R.id.btnnext);
         waitFor(message, () -> snackbar(screen).equals(message));
+    }
+
+    /** Whether the latest loading dialog still shows. */
+    private static boolean loading() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    /** Taps submit while the server fails the request, or with no network: the loader goes, the message shows. */
+    private static void failedSubmit(Activity screen, int submit, boolean offline, String message) {
+        ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        if (offline) {
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+        }
+        try {
+            click(screen, submit);
+            settle();
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+        }
+        waitFor(message, () -> snackbar(screen).equals(message));
+        assertFalse("still loading", loading());
+    }
+
+    /** Saves the number on a payment screen while the server fails the update. */
+    private static void failedSave(Activity screen) {
+        server.failNext("user-payment-update", 500);
+        failedSubmit(screen, R.id.submit, false, "Something went wrong");
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** Opens a payment screen from the hub while the server fails its fetch; message "" expects none. */
+    private static <T extends Activity> T failedFetch(WalletMain hub, int card, Class<T> screen, String message) {
+        server.failNext("user-payment-get-list", 500);
+        click(hub, card);
+        T opened = next(hub, screen);
+        settle();
+        assertFalse("still loading", loading());
+        if (!message.isEmpty()) {
+            waitFor(message, () -> snackbar(opened).equals(message));
+        }
+        return opened;
     }
 
     /** Lets every call the app has made finish and its reply be handled (replies may start more calls). */
