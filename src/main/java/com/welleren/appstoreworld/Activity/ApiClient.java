@@ -24,8 +24,8 @@ public class ApiClient {
     public static Retrofit getInstance() {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY level logs the full request and response bodies, headers included.
-        logging.level(HttpLoggingInterceptor.Level.BODY);
+        // Bodies carry api keys and user data, so only the request line and status are logged
+        logging.level(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient innerClientNotification = new OkHttpClient.Builder()
                 .connectTimeout(2, TimeUnit.MINUTES)
                 .writeTimeout(5, TimeUnit.MINUTES)
