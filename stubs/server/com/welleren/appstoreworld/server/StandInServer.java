@@ -616,6 +616,7 @@ public class StandInServer {
         auth("user-checkaccount", this::checkAccount);
         auth("user-changepass", r -> {
             if (r.s("pass").isEmpty()) return fail("Enter new password");
+            if (!r.user.get("pass").equals(r.s("oldpass"))) return fail("Old password is incorrect");
             r.user.put("pass", r.s("pass"));
             return ok("Password changed successfully");
         });

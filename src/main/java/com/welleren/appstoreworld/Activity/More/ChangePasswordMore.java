@@ -160,6 +160,7 @@ public class ChangePasswordMore extends BaseActivity {
             jsonObject.addProperty("appkey", appkey);
             jsonObject.addProperty("mid", mid);
             jsonObject.addProperty("userid", userid);
+            jsonObject.addProperty("oldpass", old_pwd.getText().toString());
             jsonObject.addProperty("pass", passwrd);
             Call<ResponseBody> call1 = APIClient.getInstance(base_url).create(ApiPlaceHolder.class).changePassword(jsonObject);
             call1.enqueue(new Callback<ResponseBody>() {
@@ -178,7 +179,11 @@ public class ChangePasswordMore extends BaseActivity {
                                 showSnackBarGreen(jsob.getString("message"));
                                 Intent intent = new Intent(ChangePasswordMore.this, LoginScreen.class);
                                 startActivity(intent);
+                            } else {
+                                showSnackBarRed(jsob.getString("message"));
                             }
+                        } else {
+                            hideLoading();
                         }
                     } catch (Exception ignored) {
                     }
