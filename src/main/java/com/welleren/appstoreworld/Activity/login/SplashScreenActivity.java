@@ -170,8 +170,10 @@ public class SplashScreenActivity  extends BaseActivity {
                         }
 
                     } catch (Exception ignored) {
-
+                        showSnackBarRed("Something went wrong");
                     }
+                } else {
+                    showSnackBarRed("Something went wrong");
                 }
 
             }
@@ -179,7 +181,7 @@ public class SplashScreenActivity  extends BaseActivity {
             @Override
             public void onFailure(final Call<ResponseBody> call, Throwable t) {
                 Log.e("fail"+"","");
-
+                showSnackBarRed("No Internet!!");
             }
         });
     }
