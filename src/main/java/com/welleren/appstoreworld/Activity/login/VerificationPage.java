@@ -163,18 +163,24 @@ int otpcount   = 0;
 
 
 
+                            } else {
+                                showSnackBarRed(json.getString("message"));
                             }
 
                         } catch (Exception ignored) {
                         }
 
+                    } else {
+                        hideLoading();
+                        showSnackBarRed("Something went wrong");
                     }
                 }
 
                 @Override
                 public void onFailure(final Call<ResponseBody> call, Throwable t) {
                     Log.d("fail"+"","");
-
+                    hideLoading();
+                    showSnackBarRed("No Internet!!");
                 }
             });
         } else {
@@ -232,6 +238,9 @@ int otpcount   = 0;
                                 } catch(Exception ignored){
 
                         }
+                    } else {
+                        hideLoading();
+                        showSnackBarRed("Something went wrong");
                     }
                 }
                 
@@ -239,10 +248,12 @@ int otpcount   = 0;
                 @Override
                 public void onFailure(final Call<ResponseBody> call, Throwable t) {
                     Log.e("fail" + "", "");
-
+                    hideLoading();
+                    showSnackBarRed("No Internet!!");
                 }
             });
         }else{
+            hideLoading();
             showSnackBarRed("No Intenet...");
         }
     }
