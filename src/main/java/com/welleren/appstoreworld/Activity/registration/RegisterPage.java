@@ -356,11 +356,14 @@ else if(security_pin.equals("1"))
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.e("fail", "");
+                    hideLoading();
+                    showSnackBarRed("No Internet!!");
                 }
             });
-        } else
-
+        } else {
+            hideLoading();
             showSnackBarRed("No Internet...");
+        }
 
     }
 //    new Request Api
@@ -427,11 +430,14 @@ else if(security_pin.equals("1"))
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.e("fail", "");
+                    hideLoading();
+                    showSnackBarRed("No Internet!!");
                 }
             });
-        } else
-
+        } else {
+            hideLoading();
             showSnackBarRed("No Internet...");
+        }
     }
 //    create acount  Api
     private void register2(final String sname, final String pass, final String semail, final String phone,final String pin){
@@ -497,11 +503,14 @@ else if(security_pin.equals("1"))
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.e("fail", "");
+                    hideLoading();
+                    showSnackBarRed("No Internet!!");
                 }
             });
-        } else
-
+        } else {
+            hideLoading();
             showSnackBarRed("No Internet...");
+        }
     }
 
 //    registration type Api
@@ -560,17 +569,23 @@ private void register3(final String sname, final String pass, final String semai
 
                         }
                     }
+                } else {
+                    hideLoading();
+                    showSnackBarRed("Something went wrong");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("fail", "");
+                hideLoading();
+                showSnackBarRed("No Internet!!");
             }
         });
-    } else
-
+    } else {
+        hideLoading();
         showSnackBarRed("No Internet...");
+    }
 }
     // With registration done Otp will got verify using this method
     private void verifyOtp( final String otp, final String phone){
@@ -618,6 +633,8 @@ private void register3(final String sname, final String pass, final String semai
 
                                 }
 
+                            } else {
+                                showSnackBarRed(jsonObject.getString("message"));
                             }
 
 
@@ -625,12 +642,15 @@ private void register3(final String sname, final String pass, final String semai
 
                             }
                         }
+                    } else {
+                        showSnackBarRed("Something went wrong");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d("fail", "");
+                    showSnackBarRed("No Internet!!");
                 }
             });
         }else
