@@ -319,6 +319,7 @@ public class ProfileScreen extends BaseActivity {
                             }
                         }
                     }
+                    if (response.code() != 200 || response.body() == null) hideLoading();
                 }
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -336,8 +337,7 @@ public class ProfileScreen extends BaseActivity {
      * preferences are not updated on success.
      */
     private void updateProfile(String username,String email) {
-        // The loading indicator is shown before the network check. On the offline branch it is not
-        // cleared here.
+        // The loading indicator is shown before the network check. The offline branch clears it.
         showLoading();
         if (isNetworkConnected()) {
             JsonObject jsonObject = new JsonObject();
@@ -373,6 +373,7 @@ public class ProfileScreen extends BaseActivity {
                             }
                         }
                     }
+                    if (response.code() != 200 || response.body() == null) hideLoading();
                 }
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -381,6 +382,7 @@ public class ProfileScreen extends BaseActivity {
                 }
             });
         }else{
+            hideLoading();
             showSnackBarRed("No Intenet!!");
         }
     }
