@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,15 +44,22 @@ import com.welleren.appstoreworld.Activity.login.LoginScreen;
 import com.welleren.appstoreworld.Activity.login.SplashScreenActivity;
 import com.welleren.appstoreworld.Activity.login.VerificationPage;
 import com.welleren.appstoreworld.Activity.registration.RegisterPage;
+import com.welleren.appstoreworld.Utils.APIClient;
 import com.welleren.appstoreworld.server.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Locale;
 import java.util.Map;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Account, dashboard, profile, bank details and "More" screens (issue 7, jobs 2-5 and 18-22). */
 public class AccountTest extends AppTestBase {
@@ -255,6 +265,27 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void profileCachesFreshAccountCheckAndOfflineSubmitFreesScreen() {
+        String phone = newPhone();
+        Dashboard dashboard = newUser(phone, 120);
+        waitFor("wallet", () -> text(dashboard, R.id.tvwallet).equals("120"));
+        server.credit(phone, 300);
+        server.userSetting(phone, "transferpoint_permission", "0");
+        click(dashboard, R.id.lvprofile);
+        ProfileScreen profile = next(dashboard, ProfileScreen.class);
+        waitFor("fresh balance", () -> pref(profile, "walletbalance").equals("420"));
+        assertEquals("0", pref(profile, "transferpoint_permission"));
+
+        waitFor("profile", () -> text(profile, R.id.mobile).equals(phone) && !ShadowDialog.getLatestDialog().isShowing());
+        type(profile, R.id.email, "ravi@example.org");
+        offline(() -> {
+            click(profile, R.id.submit_profile);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            waitFor("offline", () -> snack(profile).equals("red No Intenet!!"));
+        });
+    }
+
+    @Test
     public void changedPasswordLogsInAndOldOneNoLonger() {
         String phone = newPhone();
         Dashboard dashboard = newUser(phone, 0);
@@ -365,10 +396,85 @@ public class AccountTest extends AppTestBase {
         click(verify, R.id.textView_reg);
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor("answer", () -> !loading.isShowing());
+        waitFor("told", () -> snack(verify).equals("red Invalid OTP"));
         assertNull(shadowOf(verify).getNextStartedActivity());
         assertEquals("0", server.user(phone).get("verified"));
         assertNull(prefs(verify).getString("id", null));
         assertEquals(otp, server.lastOtp(phone));
+    }
+
+    @Test
+    public void changePasswordRefusalIsShownAndFailureFreesScreen() {
+        String phone = newPhone();
+        Dashboard dashboard = newUser(phone, 0);
+        click(dashboard, R.id.tvchangepssword);
+        ChangePasswordMore change = next(dashboard, ChangePasswordMore.class);
+        type(change, R.id.old_password, "secret13");
+        type(change, R.id.new_password, "newpass99");
+        type(change, R.id.confirm_password, "newpass99");
+        click(change, R.id.submit);
+        waitFor("refused", () -> snack(change).equals("red Old password is incorrect"));
+        assertEquals("secret12", server.user(phone).get("pass"));
+        assertNull(shadowOf(change).getNextStartedActivity());
+
+        type(change, R.id.old_password, "secret12");
+        through(APIClient.class, server.baseUrl() + "/missing/", () -> {
+            click(change, R.id.submit);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor("loader gone", () -> !loading.isShowing());
+        });
+        assertEquals("secret12", server.user(phone).get("pass"));
+    }
+
+    @Test
+    public void verificationFailuresFreeScreenAndAreShown() {
+        String phone = newPhone();
+        VerificationPage verify = register(phone);
+        type(verify, R.id.otp, server.lastOtp(phone));
+        String[][] cases = {{DEAD, "red No Internet!!"}, {server.baseUrl() + "/missing/", "red Something went wrong"}};
+        for (String[] c : cases) {
+            through(APIClient.class, c[0], () -> {
+                click(verify, R.id.textView_reg);
+                Dialog loading = ShadowDialog.getLatestDialog();
+                waitFor(c[1], () -> !loading.isShowing() && snack(verify).equals(c[1]));
+            });
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        offline(() -> {
+            click(verify, R.id.btn_resendotp);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            waitFor("offline", () -> snack(verify).equals("red No Intenet..."));
+        });
+        through(APIClient.class, DEAD, () -> {
+            click(verify, R.id.btn_resendotp);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor("resend failed", () -> !loading.isShowing() && snack(verify).equals("red No Internet!!"));
+        });
+        assertEquals("0", server.user(phone).get("verified"));
+        assertNull(shadowOf(verify).getNextStartedActivity());
+    }
+
+    @Test
+    public void registerFailuresFreeScreenAndAreShown() {
+        LoginScreen login = startApp();
+        click(login, R.id.not_registered);
+        RegisterPage page = next(login, RegisterPage.class);
+        String phone = newPhone();
+        String[][] cases = {{DEAD, "red No Internet!!"}, {server.baseUrl() + "/missing/", "red Something went wrong"}};
+        for (String[] c : cases) {
+            through(APIClient.class, c[0], () -> {
+                fillRegister(page, "Asha", phone, "pass1234", "4321");
+                Dialog loading = ShadowDialog.getLatestDialog();
+                waitFor(c[1], () -> !loading.isShowing() && snack(page).equals(c[1]));
+            });
+        }
+        offline(() -> {
+            fillRegister(page, "Asha", phone, "pass1234", "4321");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            waitFor("offline", () -> snack(page).equals("red No Internet..."));
+        });
+        assertNull(server.user(phone));
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test
@@ -401,6 +507,42 @@ public class AccountTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** A base URL where nothing listens: every call fails in transport. */
+    static final String DEAD = "http://127.0.0.1:1/";
+
+    /**
+     * Runs the steps with the shared Retrofit of a client class (APIClient, or the splash's
+     * ApiClient) sent to another base: DEAD, or a path the stand-in answers with HTTP 404.
+     */
+    static void through(Class<?> client, String base, Runnable steps) {
+        try {
+            Field field = client.getDeclaredField("retrofitDetails");
+            field.setAccessible(true);
+            Object saved = field.get(null);
+            field.set(null, new Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create()).build());
+            try {
+                steps.run();
+            } finally {
+                field.set(null, saved);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the steps with the device reporting no network. */
+    private static void offline(Runnable steps) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo saved = cm.getActiveNetworkInfo();
+        ShadowConnectivityManager shadow = shadowOf(cm);
+        shadow.setActiveNetworkInfo(null);
+        try {
+            steps.run();
+        } finally {
+            shadow.setActiveNetworkInfo(saved);
+        }
+    }
 
     /** From the login screen's sign-up link, registers the phone and returns the VerificationPage. */
     private static VerificationPage register(String phone) {
