@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -91,6 +92,7 @@ public class StandInServer {
             orders = new ArrayList<>(), queries = new ArrayList<>(), results = new ArrayList<>(),
             notices = new ArrayList<>(), banners = new ArrayList<>(), popups = new ArrayList<>();
     private final Map<String, String> fcmTokens = new LinkedHashMap<>();                  // by mid
+    private final Map<String, Integer> broken = new ConcurrentHashMap<>();                // by request path
     private int seq = 1000, userSeq = 0;
     private String appkey;
     private HttpServer server;
@@ -339,6 +341,15 @@ public class StandInServer {
     }
 
     /**
+     * Until called again with null, answers the API path with that HTTP code and no body, or with
+     * 0 closes the connection unanswered, as a failing server or a dropped network does.
+     */
+    public void breakPath(String path, Integer code) {
+        if (code == null) broken.remove("/appapi/api/" + path);
+        else broken.put("/appapi/api/" + path, code);
+    }
+
+    /**
      * Declares a result and credits every matching pending bid at its rate; returns how many won.
      * main: "123" declares the open pana (then the close pana on the next call), "123-456" or
      * "123-69-456" both; starline: a pana such as "123"; gali: a jodi such as "69".
@@ -405,6 +416,12 @@ public class StandInServer {
     // ------------------------------------------------------------------ HTTP
 
     private void exchange(HttpExchange ex) throws IOException {
+        Integer brokenCode = broken.get(ex.getRequestURI().getPath());
+        if (brokenCode != null) {
+            if (brokenCode > 0) ex.sendResponseHeaders(brokenCode, -1);
+            ex.close();
+            return;
+        }
         byte[] out;
         String type = "application/json; charset=utf-8";
         int code = 200;
