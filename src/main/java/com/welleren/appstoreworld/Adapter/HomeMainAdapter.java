@@ -79,6 +79,10 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.MyView
     @SuppressLint({"NewApi", "DefaultLocale", "UseCompatLoadingForColorStateLists", "ResourceType"})
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
+        // A recycled holder may still run the countdown of the market it showed before.
+        if (holder.timer != null) {
+            holder.timer.cancel();
+        }
         holder.txttitle.setText(categorylist.get(position).getName());
 
         holder.opentime.setText("Open " + categorylist.get(position).getOpentime_label());
@@ -104,6 +108,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.MyView
                         holder.txtmktstts.setVisibility(View.GONE);
                         holder.txttimemsg.setVisibility(View.INVISIBLE);
                     } else {
+                        holder.btnplimg.setVisibility(View.VISIBLE);
                         holder.txttimemsg.setVisibility(View.VISIBLE);
                         holder.imgchart.setVisibility(View.VISIBLE);
                         holder.txtmktstts.setVisibility(View.VISIBLE);
@@ -163,6 +168,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.MyView
                                     holder.txtmktstts.setBackgroundColor(holder.stop.getResources().getColor(R.color.red));
                                 }
                             }.start();
+                            holder.timer = cdt;
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -217,6 +223,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.MyView
                             holder.txttimemsg.setTextColor(holder.stop.getResources().getColor(R.color.white));
                         }
                     }.start();
+                    holder.timer = cdt;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -266,6 +273,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.MyView
                         holder.txttimemsg.setTextColor(holder.stop.getResources().getColor(R.color.white));
                     }
                 }.start();
+                holder.timer = cdt;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -369,6 +377,14 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.MyView
         return categorylist.size();
     }
 
+    @Override
+    public void onViewRecycled(@NonNull MyViewHolder holder) {
+        // Stops the countdown of a row that leaves the list, also when the screen drops its rows.
+        if (holder.timer != null) {
+            holder.timer.cancel();
+        }
+    }
+
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         TextView txttitle, opentime, closetime;
         TextView txtmktstts, todaysatatus;
@@ -377,6 +393,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.MyView
         ImageView imgchart, stop;
         TextView txttimemsg;
         TextView tvstar, tvstar1, tvstar2, tvstar3, tvstar4, tvstar5, tvstar6, tvstar7, tvstar8, tvstar9;
+        CountDownTimer timer;
 
         public MyViewHolder(View view) {
             super(view);

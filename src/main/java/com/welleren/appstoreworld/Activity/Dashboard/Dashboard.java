@@ -564,8 +564,8 @@ public class Dashboard extends BaseActivity{
             }
         });
         // On logout, only the listed account, session and payment keys are removed. Flags such as
-        // user_demo, betting_allow and baseurl stay in "gameapp". The login screen is started on
-        // top without finishing this one.
+        // user_demo, betting_allow and baseurl stay in "gameapp". The login screen replaces this
+        // one, so Back does not return to a dashboard without a session.
         tvlogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -597,6 +597,7 @@ public class Dashboard extends BaseActivity{
                                 editor.apply();
                                 Intent intent = new Intent(Dashboard.this, LoginScreen.class);
                                 startActivity(intent);
+                                finish();
                             }
                         });
 
@@ -1127,6 +1128,13 @@ public class Dashboard extends BaseActivity{
             super.onBackPressed();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // Dropping the adapter recycles every market row, which stops the rows' countdowns.
+        recyclerView.setAdapter(null);
+        super.onDestroy();
+    }
     private boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -1481,7 +1489,8 @@ public class Dashboard extends BaseActivity{
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                    hideLoading();
+                    showSnackBarRed("No Internet!!");
                 }
             });
 
