@@ -96,6 +96,26 @@ public class DashboardTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void howToPlayWhenTheServerFails() {
+        Dashboard dashboard = newUser(newPhone(), 0);
+        server.breakPath("how-to-play", 500);
+        try {
+            int dialogs = ShadowDialog.getShownDialogs().size();
+            click(dashboard, R.id.tvplay);
+            HowToPlay play = next(dashboard, HowToPlay.class);
+            // The one dialog the screen has shown is its loading dialog.
+            assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor("loading hidden", () -> !loading.isShowing());
+            // No link has been stored yet: the watch button has nothing to open.
+            click(play, R.id.watch);
+            assertNull(shadowOf(play).getNextStartedActivity());
+        } finally {
+            server.breakPath("how-to-play", null);
+        }
+    }
+
     private static String rowText(RecyclerView.ViewHolder row, int id) {
         return ((TextView) row.itemView.findViewById(id)).getText().toString();
     }

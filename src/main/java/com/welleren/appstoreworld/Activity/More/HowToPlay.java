@@ -100,8 +100,11 @@ public class HowToPlay extends BaseActivity {
                 @SuppressLint("QueryPermissionsNeeded")
                 @Override
                 public void onClick(View v) {
-                    // If the stored link is empty or no app can handle it, startActivity throws
-                    // ActivityNotFoundException, and nothing here catches it.
+                    // The link is empty until a first answer has stored one; no app handles an
+                    // empty link, so the tap does nothing then.
+                    if (video.isEmpty()) {
+                        return;
+                    }
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(video));
                     startActivity(intent);
@@ -163,7 +166,11 @@ public class HowToPlay extends BaseActivity {
                             } catch (Exception e) {
                                 hideLoading();
                             }
-                           }
+                        } else {
+                            hideLoading();
+                        }
+                    } else {
+                        hideLoading();
                     }
                 }
                 @Override
