@@ -116,6 +116,24 @@ public class DashboardTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void noticeRefreshesTheCachedAccount() {
+        String phone = newPhone();
+        String minWithdrawal = server.setting("min_withdrawal");
+        Dashboard dashboard = newUser(phone, 100);
+        waitFor("wallet", () -> text(dashboard, R.id.tvwallet).equals("100"));
+        server.credit(phone, 150);
+        server.setting("min_withdrawal", "700");
+        try {
+            click(dashboard, R.id.tvnotices);
+            Notice notice = next(dashboard, Notice.class);
+            waitFor("account cached", () -> pref(notice, "walletbalance").equals("250")
+                    && pref(notice, "min_withdrawal").equals("700"));
+        } finally {
+            server.setting("min_withdrawal", minWithdrawal);
+        }
+    }
+
     private static String rowText(RecyclerView.ViewHolder row, int id) {
         return ((TextView) row.itemView.findViewById(id)).getText().toString();
     }

@@ -189,6 +189,7 @@ public class Notice extends BaseActivity {
                                     hideLoading();
                                 }
                             }catch (Exception e){
+                                e.printStackTrace();
                                 hideLoading();
                             }
                         }
@@ -210,8 +211,7 @@ public class Notice extends BaseActivity {
      * session and sends the user to login.
      */
     private void getNotification() {
-        // The loading indicator is cleared on parse errors and transport failure. It is not
-        // cleared for a non-200 code or a null body.
+        // The loading indicator is cleared on every answer and on transport failure.
         showLoading();
         JsonObject jsonObject=new JsonObject();
         jsonObject.addProperty("apikey",apikey);
@@ -294,7 +294,13 @@ public class Notice extends BaseActivity {
                             e.printStackTrace();
                             hideLoading();
                         }
+                    } else {
+                        hideLoading();
+                        showSnackBarRed("Something went wrong");
                     }
+                } else {
+                    hideLoading();
+                    showSnackBarRed("Something went wrong");
                 }
             }
             @Override
