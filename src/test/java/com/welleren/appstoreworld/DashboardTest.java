@@ -134,6 +134,29 @@ public class DashboardTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void gameRatesCrashScreenHandsTheCrashOn() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> handedOn = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handedOn.add(e));
+        try {
+            Dashboard dashboard = newUser(newPhone(), 0);
+            click(dashboard, R.id.tvrates);
+            GameRates rates = next(dashboard, GameRates.class);
+            IllegalStateException crash = new IllegalStateException("a fault on another thread");
+            Thread worker = new Thread(() -> {
+                throw crash;
+            });
+            worker.start();
+            worker.join();
+            assertEquals(List.of(crash), handedOn);
+            Intent error = shadowOf(rates).getNextStartedActivity();
+            assertEquals(CustomErrorActivity.class.getName(), error.getComponent().getClassName());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
     private static String rowText(RecyclerView.ViewHolder row, int id) {
         return ((TextView) row.itemView.findViewById(id)).getText().toString();
     }

@@ -64,6 +64,7 @@ public class GameRates extends BaseActivity {
     ArrayList<GameMainModel> mainarraylist;
     RateAdapter gameRateAdapter;
     RecyclerView main;
+    Thread.UncaughtExceptionHandler defaultHandler;
 
     @SuppressLint({"WrongViewCast", "MissingInflatedId"})
     @Override
@@ -81,8 +82,10 @@ public class GameRates extends BaseActivity {
         Galidesawar();
         starline();
         hideLoading();
-        // This replaces the process-wide default handler, not just one for this screen. Any later
-        // uncaught exception on any thread opens CustomErrorActivity.
+        // This replaces the process-wide default handler until this screen is destroyed. An
+        // uncaught exception on any thread opens CustomErrorActivity, then goes on to the handler
+        // that was in place before, which logs it and ends the process.
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable throwable) {
@@ -92,14 +95,23 @@ public class GameRates extends BaseActivity {
     }
 
     /**
-     * Only starts the error screen. The throwable is neither logged nor rethrown, so the stack
-     * trace is not recorded here.
+     * Starts the error screen, then hands the throwable on to the previous default handler.
      */
     private void handleUncaughtException(Thread thread, Throwable e) {
 
         Intent intent = new Intent(getApplicationContext(), CustomErrorActivity.class);
         startActivity(intent);
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, e);
+        }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The handler set in onCreate holds this screen: give the previous one back.
+        Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
+        super.onDestroy();
     }
     private void initialize() {
 
