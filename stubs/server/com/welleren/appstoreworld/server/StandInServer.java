@@ -215,6 +215,14 @@ public class StandInServer {
         return appkey;
     }
 
+    /** API paths (such as "market-getbids") whose requests get no answer: the connection drops. */
+    private final java.util.Set<String> dropped = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** Drops (or, with false, answers again) every request to an API path, as a lost network does. */
+    public void drop(String apiPath, boolean on) {
+        if (on) dropped.add(apiPath); else dropped.remove(apiPath);
+    }
+
     /** Changes an app setting (automethod, *_visible, show_login, min_bid, ...) or a user flag for every user. */
     public synchronized void setting(String key, String value) {
         if (value == null) throw new IllegalArgumentException("settings are never null");
@@ -410,6 +418,10 @@ public class StandInServer {
         int code = 200;
         try {
             String path = ex.getRequestURI().getPath();
+            if (dropped.contains(path.substring(path.lastIndexOf('/') + 1))) {
+                ex.close();
+                return;
+            }
             byte[] in = ex.getRequestBody().readAllBytes();
             if (path.startsWith("/appapi/api/")) {
                 out = api(path.substring("/appapi/api/".length()), ex, in).toString().getBytes(StandardCharsets.UTF_8);
