@@ -207,9 +207,10 @@ public class BidHistoryGaliDesawar extends BaseActivity {
     private void apigetdashboarddata(JsonObject internalObject) {
         if (isNetworkConnected()) {
             showLoading();
-            // The list is emptied before the request, so if the call fails the screen is left
-            // empty until the next successful reply.
+            // The list is emptied before the request, and the adapter is told at once, so if the
+            // call fails the screen is left empty until the next successful reply.
             arrayList.clear();
+            bidHistoryAdapter.notifyDataSetChanged();
             Call<JsonObject> call1 = APIClient
                     .getInstance(base_url)
                     .create(ApiPlaceHolder.class)
@@ -242,8 +243,8 @@ public class BidHistoryGaliDesawar extends BaseActivity {
                                     hideLoading();
                                 }
 
-                                // When nothing is found, bidCount keeps the count from the
-                                // previous search; only the empty-state view is shown.
+                                // When nothing is found, bidCount is emptied and the empty-state
+                                // view is shown.
                                 if (arrayList.size() > 0) {
                                     int arrayListSize = arrayList.size();
                                     Log.e("size" + arrayListSize, "");
@@ -251,6 +252,7 @@ public class BidHistoryGaliDesawar extends BaseActivity {
                                     nothingFound.setVisibility(View.GONE);
 
                                 } else {
+                                    bidCount.setText("");
                                     nothingFound.setVisibility(View.VISIBLE);
                                     hideLoading();
                                 }
@@ -301,10 +303,11 @@ public class BidHistoryGaliDesawar extends BaseActivity {
                     }
                 }
 
-                // A transport failure leaves the loader visible, because this method does nothing.
+                // A transport failure hides the loader and tells the user.
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                    hideLoading();
+                    showSnackBarRed("No Internet!!");
                 }
             });
 

@@ -305,9 +305,10 @@ public class BidHistoryMain extends BaseActivity {
     private void apigetdashboarddata(final JsonObject internalObject) {
         if (isNetworkConnected()) {
             showLoading();
-            // The list is emptied before the request is sent. If the request then fails, or
-            // returns an unsuccessful HTTP code, the list stays empty.
+            // The list is emptied before the request is sent, and the adapter is told at once. If
+            // the request then fails, or returns an unsuccessful HTTP code, the list stays empty.
             arrayList.clear();
+            bidHistoryAdapter.notifyDataSetChanged();
             Call<JsonObject> call1 = APIClient.getInstance(base_url).create(ApiPlaceHolder.class).marketGetBids(internalObject);
             call1.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -335,7 +336,8 @@ public class BidHistoryMain extends BaseActivity {
                                             "" + jsonObject.getString("bid_datetime")));
                                 }
                                 hideLoading();
-                                // bidCount is written only when at least one bid is found.
+                                // bidCount shows the number of bids found, and is emptied when
+                                // there are none.
                                 if (arrayList.size() > 0) {
                                     int listSize=arrayList.size();
                                     Log.e("size"+listSize,"");
@@ -343,6 +345,7 @@ public class BidHistoryMain extends BaseActivity {
                                     nothingFound.setVisibility(View.GONE);
                                 } else {
                                     // With zero bids only the "nothing found" view is shown.
+                                    bidCount.setText("");
                                     nothingFound.setVisibility(View.VISIBLE);
                                     hideLoading();
                                 }
@@ -386,11 +389,11 @@ public class BidHistoryMain extends BaseActivity {
                     }
                 }
 
-                // A transport failure does nothing here, so the loader shown in showLoading() is
-                // not hidden on this path.
+                // A transport failure hides the loader shown in showLoading() and tells the user.
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                    hideLoading();
+                    showSnackBarRed("No Internet!!");
                 }
             });
         } else {

@@ -286,8 +286,9 @@ public class BidHistoryStarLine extends BaseActivity {
         if (isNetworkConnected()) {
             showLoading();
             // arrayList is the same list the adapter holds, so clearing it here and adding to it
-            // below changes what the adapter shows.
+            // below changes what the adapter shows; the adapter is told of the clear at once.
             arrayList.clear();
+            bidHistoryAdapter.notifyDataSetChanged();
             Call<JsonObject> call1 = APIClient.getInstance(base_url).create(ApiPlaceHolder.class).getStarlineBid(internalObject);
             call1.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -311,8 +312,8 @@ public class BidHistoryStarLine extends BaseActivity {
                                     arrayList.add(model);
                                 }
                                 hideLoading();
-                                // bidCount is only updated when rows exist, so an empty result
-                                // leaves the previous count text in place.
+                                // bidCount shows the number of rows, and is emptied when there
+                                // are none.
                                 if (arrayList.size() > 0) {
                                     int arrayListSize = arrayList.size();
                                     Log.e("size" + arrayListSize, "");
@@ -321,6 +322,7 @@ public class BidHistoryStarLine extends BaseActivity {
 
                                     nothingFound.setVisibility(View.GONE);
                                 } else {
+                                    bidCount.setText("");
                                     nothingFound.setVisibility(View.VISIBLE);
                                     hideLoading();
                                 }
@@ -367,7 +369,8 @@ public class BidHistoryStarLine extends BaseActivity {
 
                 @Override
                 public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
-
+                    hideLoading();
+                    showSnackBarRed("No Internet!!");
                 }
             });
 
