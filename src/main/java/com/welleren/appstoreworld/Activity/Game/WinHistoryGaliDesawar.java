@@ -203,9 +203,10 @@ public class WinHistoryGaliDesawar extends BaseActivity {
     private void apigetdashboarddata(JsonObject internalObject) {
         if (isNetworkConnected()) {
             showLoading();
-            // The list is emptied before the call returns, so the old rows go away as soon as the
-            // adapter next redraws.
+            // The list is emptied before the call returns, and the adapter is told at once, so the
+            // old rows go away.
             arrayList.clear();
+            winHistoryAdapter.notifyDataSetChanged();
             Call<JsonObject> call1 = APIClient.getInstance(base_url)
                     .create(ApiPlaceHolder.class)
                     .getGalidesawarWinList(internalObject);
@@ -232,20 +233,20 @@ public class WinHistoryGaliDesawar extends BaseActivity {
                                     // throws on a missing key, which stops the loop, but the rows
                                     // already added stay in the list.
                                     arrayList.add(new WinListModel(jobject.getString("win_id"),jobject.getString("win_message"),jobject.getString("win_amount"),jobject.getString("win_referenceno"),jobject.getString("win_date"),jobject.getString("win_time"),jobject.getString("win_datetime")));
-                                    if (arrayList.size() > 0) {
-                                        int size = arrayList.size();
-                                        Log.e("size"+size,"");
-                                        // The count text is updated once per row, so after the
-                                        // loop it shows the full total, e.g. "3 Wins Found" for
-                                        // three entries.
-                                        winCount.setText(size + " Wins Found");
-                                        nothingFound.setVisibility(View.GONE);
-                                    } else {
-                                        nothingFound.setVisibility(View.VISIBLE);
-                                        hideLoading();
-                                    }
+                                }
+                                if (arrayList.size() > 0) {
+                                    int size = arrayList.size();
+                                    Log.e("size"+size,"");
+                                    // After the loop the count text shows the full total, e.g.
+                                    // "3 Wins Found" for three entries; an empty range empties it.
+                                    winCount.setText(size + " Wins Found");
+                                    nothingFound.setVisibility(View.GONE);
+                                } else {
+                                    winCount.setText("");
+                                    nothingFound.setVisibility(View.VISIBLE);
                                     hideLoading();
                                 }
+                                hideLoading();
                                 // Attaching the adapter and layout manager again, then notifying,
                                 // makes the RecyclerView redraw from the refilled arrayList.
                                 recyclerView.setAdapter(winHistoryAdapter);

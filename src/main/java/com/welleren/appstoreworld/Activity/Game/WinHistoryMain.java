@@ -209,9 +209,10 @@ public class WinHistoryMain extends BaseActivity {
     private void apigetdashboarddata(JsonObject internalObject) {
         if (isNetworkConnected()) {
             showLoading();
-            // The old rows are cleared before the response arrives, so a failed request leaves the
-            // list empty.
+            // The old rows are cleared, and the adapter told, before the response arrives, so a
+            // failed request leaves the list empty.
             arrayList.clear();
+            winHistoryAdapter.notifyDataSetChanged();
             Call<JsonObject> call1 = APIClient.getInstance(base_url)
                     .create(ApiPlaceHolder.class)
                     .marketGetWins(internalObject);
@@ -235,19 +236,20 @@ public class WinHistoryMain extends BaseActivity {
                                     // stopping the loop, and the rows already added stay in the
                                     // list.
                                     arrayList.add(new WinListModel(jobject.getString("win_id"),jobject.getString("win_message"),jobject.getString("win_amount"),jobject.getString("win_referenceno"),jobject.getString("win_date"),jobject.getString("win_time"),jobject.getString("win_datetime")));
-                                    if (arrayList.size() > 0) {
-                                        int size = arrayList.size();
-                                        Log.e("size"+size,"");
-                                        // The count text is refreshed on each row, so after the
-                                        // loop it shows the total number of wins received.
-                                        winCount.setText(size + " Wins Found");
-                                        nothingFound.setVisibility(View.GONE);
-                                    } else {
-                                        nothingFound.setVisibility(View.VISIBLE);
-                                        hideLoading();
-                                    }
+                                }
+                                if (arrayList.size() > 0) {
+                                    int size = arrayList.size();
+                                    Log.e("size"+size,"");
+                                    // After the loop the count text shows the total number of
+                                    // wins received; an empty range empties it.
+                                    winCount.setText(size + " Wins Found");
+                                    nothingFound.setVisibility(View.GONE);
+                                } else {
+                                    winCount.setText("");
+                                    nothingFound.setVisibility(View.VISIBLE);
                                     hideLoading();
                                 }
+                                hideLoading();
                                 // Attaching the adapter and layout manager again, then notifying,
                                 // redraws the RecyclerView from the refilled list.
                                 recyclerView.setAdapter(winHistoryAdapter);

@@ -207,6 +207,7 @@ public class WinHistoryStarLine extends BaseActivity {
         if (isNetworkConnected()) {
             showLoading();
             arrayList.clear();
+            winHistoryAdapter.notifyDataSetChanged();
             Call<JsonObject> call1 = APIClient.getInstance(base_url).create(ApiPlaceHolder.class).getStarlineWin(internalObject);
             call1.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -241,6 +242,7 @@ public class WinHistoryStarLine extends BaseActivity {
                                     winCount.setText(arrayListSize + " Wins Found");
                                     nothingFound.setVisibility(View.GONE);
                                 } else {
+                                    winCount.setText("");
                                     nothingFound.setVisibility(View.VISIBLE);
                                     hideLoading();
                                 }
