@@ -92,8 +92,8 @@ public class StandInServer {
             orders = new ArrayList<>(), queries = new ArrayList<>(), results = new ArrayList<>(),
             notices = new ArrayList<>(), banners = new ArrayList<>(), popups = new ArrayList<>();
     private final Map<String, String> fcmTokens = new LinkedHashMap<>();                  // by mid
-    private final Map<String, Integer> failNext = new HashMap<>();                        // by API path
     private final Map<String, Integer> broken = new ConcurrentHashMap<>();                // by request path
+    private final Map<String, Integer> brokenOnce = new ConcurrentHashMap<>();            // by request path
     private int seq = 1000, userSeq = 0;
     private String appkey;
     private HttpServer server;
@@ -216,11 +216,6 @@ public class StandInServer {
 
     public synchronized String appkey() {
         return appkey;
-    }
-
-    /** The next request to this API path (e.g. "user-bankacc-get") gets this HTTP status and no body, as a failing server answers. */
-    public synchronized void failNext(String path, int code) {
-        failNext.put(path, code);
     }
 
     /** Changes an app setting (automethod, *_visible, show_login, min_bid, ...) or a user flag for every user. */
@@ -355,6 +350,11 @@ public class StandInServer {
         else broken.put("/appapi/api/" + path, code);
     }
 
+    /** Like breakPath, for the next request to the API path only. */
+    public void failNext(String path, int code) {
+        brokenOnce.put("/appapi/api/" + path, code);
+    }
+
     /**
      * Declares a result and credits every matching pending bid at its rate; returns how many won.
      * main: "123" declares the open pana (then the close pana on the next call), "123-456" or
@@ -422,7 +422,8 @@ public class StandInServer {
     // ------------------------------------------------------------------ HTTP
 
     private void exchange(HttpExchange ex) throws IOException {
-        Integer brokenCode = broken.get(ex.getRequestURI().getPath());
+        Integer brokenCode = brokenOnce.remove(ex.getRequestURI().getPath());
+        if (brokenCode == null) brokenCode = broken.get(ex.getRequestURI().getPath());
         if (brokenCode != null) {
             if (brokenCode > 0) ex.sendResponseHeaders(brokenCode, -1);
             ex.close();
@@ -434,14 +435,7 @@ public class StandInServer {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] in = ex.getRequestBody().readAllBytes();
-            Integer failed;
-            synchronized (this) {
-                failed = failNext.remove(path.replaceFirst("^/appapi/api/", ""));
-            }
-            if (failed != null) {
-                code = failed;
-                out = new byte[0];
-            } else if (path.startsWith("/appapi/api/")) {
+            if (path.startsWith("/appapi/api/")) {
                 out = api(path.substring("/appapi/api/".length()), ex, in).toString().getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/img/")) {
                 out = PNG;
