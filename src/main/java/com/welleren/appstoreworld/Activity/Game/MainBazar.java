@@ -350,11 +350,11 @@ public class MainBazar extends BaseActivity {
                                     String key=(String)x.next();
                                     if (key.equals("appsetting")) continue;
                                     JSONObject object=new JSONObject(jsondata.get(key).toString());
-                                    // This requires "appsetting" to exist, and to contain a key
-                                    // for every user entry in "data". A missing one throws and
-                                    // ends in the catch below.
+                                    // This requires "appsetting" to exist, and to contain the
+                                    // settings of every user entry in "data" under its key. A
+                                    // missing one throws and ends in the catch below.
                                     JSONObject jsonObjectsetting = new JSONObject(jsondata.get("appsetting").toString());
-                                    JSONObject objectsetting=new JSONObject(jsonObjectsetting.get(key).toString());
+                                    jsonObjectsetting = new JSONObject(jsonObjectsetting.get(key).toString());
 
                                     Log.e("json verfification"+jsondata,"");
                                     SharedPreferences.Editor editor = getSharedPreferences("gameapp", MODE_PRIVATE).edit();
