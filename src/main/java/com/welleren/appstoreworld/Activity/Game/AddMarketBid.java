@@ -266,8 +266,8 @@ public class AddMarketBid extends BaseActivity {
             oepnPana.setVisibility(View.GONE);
             closePana.setVisibility(View.GONE);
             // If the layout starts with a radio button checked, both "open" and "close" are
-            // pointed at that same button. After that, the checked-change listener compares
-            // against that one ID.
+            // pointed at that same button, so the checked-change listener tells the close session
+            // by the close button's own ID.
             int selectedRadioButtonId = rg.getCheckedRadioButtonId();
 
             if (selectedRadioButtonId != -1) {
@@ -282,13 +282,11 @@ public class AddMarketBid extends BaseActivity {
 
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    // A "close" session is only set when the stored "selectedValueId" equals the
-                    // close button's ID. That ID is only updated in onCreate and when Add is
-                    // pressed, not by this listener.
+                    // The session follows the button just checked.
                     if (checkedId == open.getId()) {
                         sessionstatus = "open";
 
-                    } else if (selectedValueId == close.getId()) {
+                    } else if (checkedId == R.id.radioClose) {
                         sessionstatus = "close";
 
                     }
@@ -721,7 +719,7 @@ public class AddMarketBid extends BaseActivity {
                     if (checkedId == open.getId()) {
                         sessionstatus = "open";
 
-                    } else if (selectedValueId == close.getId()) {
+                    } else if (checkedId == R.id.radioClose) {
                         sessionstatus = "close";
 
                     }
@@ -935,7 +933,7 @@ public class AddMarketBid extends BaseActivity {
                     if (checkedId == open.getId()) {
                         sessionstatus = "open";
 
-                    } else if (selectedValueId == close.getId()) {
+                    } else if (checkedId == R.id.radioClose) {
                         sessionstatus = "close";
 
                     }
@@ -1074,7 +1072,7 @@ public class AddMarketBid extends BaseActivity {
                     if (checkedId == open.getId()) {
                         sessionstatus = "open";
 
-                    } else if (selectedValueId == close.getId()) {
+                    } else if (checkedId == R.id.radioClose) {
                         sessionstatus = "close";
 
                     }
@@ -1442,7 +1440,7 @@ public class AddMarketBid extends BaseActivity {
                         openpana = "";
                         closepana = etOpenPana.getText().toString();
 
-                    } else if (selectedValueId == close.getId()) {
+                    } else if (checkedId == R.id.radioClose) {
                         oepnPana.setVisibility(View.VISIBLE);
                         digitTitle.setText("Close Digit");
                         digit.setVisibility(View.VISIBLE);
@@ -1463,6 +1461,7 @@ public class AddMarketBid extends BaseActivity {
                     addpoint.setVisibility(View.GONE);
                     selectedValueId = rg.getCheckedRadioButtonId();
                     Log.e("selected value" + selectedValue, "");
+                    available = "";
 
                     if (sessionstatus.equals("open")) {
                         opendigit = etdigit.getText().toString();
@@ -1470,8 +1469,8 @@ public class AddMarketBid extends BaseActivity {
                         closepana = etClosePana.getText().toString();
 
                         // "available" records which session passed validation, either "true" for
-                        // open or "false" for close. It is cleared after a row is added, so a row
-                        // is only queued after a fresh validation.
+                        // open or "false" for close. It is cleared before each check and after a
+                        // row is added, so a row is only queued after a fresh validation.
                         if (!payment.contains(etdigit.getText().toString()) || !paymentname.contains(etClosePana.getText().toString())) {
                             digiterror.setVisibility(View.VISIBLE);
                             digiterror.setText("Please enter valid digit");
@@ -2036,18 +2035,14 @@ public class AddMarketBid extends BaseActivity {
                 public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                     Log.e("onResponse" + response.code(), "");
 
-                    // Only an HTTP 200 response with a body is handled. Other codes and failures
-                    // leave the button animating and disabled.
+                    // Only an HTTP 200 response with a body is parsed. Other codes and failures
+                    // unlock the button and the inputs with a message, keeping the queued rows.
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             hideLoading();
                             submit.stopAnimation();
                             submit.revertAnimation();
                             submit.setBackgroundDrawable(getDrawable(R.drawable.circular_border_shape));
-                            submit.setVisibility(View.GONE);
-                            list.setVisibility(View.GONE);
-                            bids.setVisibility(View.GONE);
-                            total.setVisibility(View.GONE);
                             Log.e("onResponse" + response.code(), "");
 
                             try {
@@ -2063,15 +2058,21 @@ public class AddMarketBid extends BaseActivity {
 
                                 Log.e("onResponse" + json.getString("message"), "");
 
-                                // On success, the returned wallet balance is shown and saved, and
-                                // the queued rows are cleared with "count" reset to 0.
+                                // On success, the returned wallet balance is shown, saved and
+                                // used by later checks, and the queued rows are cleared and
+                                // hidden with "count" reset to 0.
                                 if (json.getString("status").equals("success")) {
                                     Log.e("json res"+json,"");
                                     hideLoading();
+                                    submit.setVisibility(View.GONE);
+                                    list.setVisibility(View.GONE);
+                                    bids.setVisibility(View.GONE);
+                                    total.setVisibility(View.GONE);
 
                                     showSnackBarGreen(json.getString("message"));
 
                                     tvwallet.setText(json.getString("walletbalance"));
+                                    wallet_amt = json.getString("walletbalance");
 
                                     SharedPreferences.Editor editor = getSharedPreferences("gameapp", Context.MODE_PRIVATE).edit();
                                     editor.putString("walletbalance",json.getString("walletbalance"));
@@ -2088,9 +2089,12 @@ public class AddMarketBid extends BaseActivity {
 
                                 }  else {
                                     // On a non-success status, the message is shown and the button
-                                    // is enabled again, while the queued rows are kept.
+                                    // and inputs are enabled again, while the queued rows stay
+                                    // shown.
                                     showSnackBarRed(json.getString("message"));
                                     submit.setEnabled(true);
+                                    etdigit.setFocusableInTouchMode(true);
+                                    etpoint.setFocusableInTouchMode(true);
 
 
                                 }
@@ -2098,24 +2102,43 @@ public class AddMarketBid extends BaseActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 submit.setEnabled(true);
+                                etdigit.setFocusableInTouchMode(true);
+                                etpoint.setFocusableInTouchMode(true);
 
                             } catch (IOException e) {
                                 submit.setEnabled(true);
+                                etdigit.setFocusableInTouchMode(true);
+                                etpoint.setFocusableInTouchMode(true);
 
                                 e.printStackTrace();
                             }
                         }
 
+                    } else {
+                        submit.revertAnimation();
+                        submit.setEnabled(true);
+                        etdigit.setFocusableInTouchMode(true);
+                        etpoint.setFocusableInTouchMode(true);
+                        showSnackBarRed("Something went wrong");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d("fail", "");
+                    submit.revertAnimation();
+                    submit.setEnabled(true);
+                    etdigit.setFocusableInTouchMode(true);
+                    etpoint.setFocusableInTouchMode(true);
+                    showSnackBarRed("No Internet!!");
 
                 }
             });
         } else {
+            submit.revertAnimation();
+            submit.setEnabled(true);
+            etdigit.setFocusableInTouchMode(true);
+            etpoint.setFocusableInTouchMode(true);
             showSnackBarRed("No Internet!!");
         }
     }
