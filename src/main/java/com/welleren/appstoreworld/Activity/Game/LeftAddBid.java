@@ -288,9 +288,10 @@ public class LeftAddBid extends BaseActivity {
                     }
                 }
 
-                // The check compares the running total in amt against the wallet balance read when
-                // the screen opened, not against any single row, so the sum of every queued bid
-                // must fit in that balance before the batch is sent.
+                // The check compares the running total in amt against the wallet balance (read when
+                // the screen opened, then taken from each placed batch), not against any single
+                // row, so the sum of every queued bid must fit in that balance before the batch is
+                // sent.
                 if (Integer.parseInt(wallet_amt) >= Integer.parseInt(amt)) {
                     AddMultipleBid(jsonArray);
                 } else {
@@ -488,8 +489,12 @@ public class LeftAddBid extends BaseActivity {
                 @Override
                 public void onClick(View v) {
 
-                    // This handler tests get against min and max without parsing them first, so it
-                    // uses whatever values those fields already hold.
+                    if (!etpoint.getText().toString().isEmpty()) {
+                        min = Integer.parseInt(minbid);
+                        max = Integer.parseInt(maxbid);
+                        Log.e("min" + min + " " + max, "");
+                        get = Integer.parseInt(etpoint.getText().toString());
+                    }
                     if (etpoint.getText().toString().isEmpty()) {
                         pointerror.setVisibility(View.VISIBLE);
                         pointerror.setText("Enter points");
@@ -651,8 +656,7 @@ public class LeftAddBid extends BaseActivity {
         etdigit.setFocusableInTouchMode(false);
         etpoint.setFocusableInTouchMode(false);
         submit.startAnimation();
-        // With no connection the method only shows a message; the button stays disabled and the
-        // fields stay non-focusable until something re-enables them.
+        // With no connection the button and the fields are unlocked again and a message is shown.
         if (isNetworkConnected()) {
             final JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("apikey", apikey);
@@ -669,17 +673,10 @@ public class LeftAddBid extends BaseActivity {
                     Log.e("onResponse" + response.code(), "");
                     if (response.code() == 200) {
                         if (response.body() != null) {
-                            // The submit button, list, counter and total are hidden as soon as a
-                            // 200 response with a body arrives, before the status field is
-                            // checked, so they are hidden on both success and error replies.
                             hideLoading();
                             submit.stopAnimation();
                             submit.revertAnimation();
-                            submit.setVisibility(View.GONE);
                             submit.setBackgroundDrawable(getDrawable(R.drawable.circular_border_shape));
-                            list.setVisibility(View.GONE);
-                            bids.setVisibility(View.GONE);
-                            total.setVisibility(View.GONE);
                             Log.e("onResponse" + response.code(), "");
                             try {
                                 hideLoading();
@@ -691,8 +688,15 @@ public class LeftAddBid extends BaseActivity {
                                 if (json.getString("status").equals("success")) {
                                     Log.e("json res" + json, "");
                                     hideLoading();
+                                    // The submit button, list, counter and total are hidden only
+                                    // once the bids are placed; an error reply keeps them shown.
+                                    submit.setVisibility(View.GONE);
+                                    list.setVisibility(View.GONE);
+                                    bids.setVisibility(View.GONE);
+                                    total.setVisibility(View.GONE);
                                     showSnackBarGreen(json.getString("message"));
                                     wallet.setText(json.getString("walletbalance"));
+                                    wallet_amt = json.getString("walletbalance");
                                     // Stores the new balance under walletbalance so other screens
                                     // that read "gameapp" see it.
                                     SharedPreferences sharedPreferences = getSharedPreferences("gameapp", Context.MODE_PRIVATE);
@@ -713,25 +717,46 @@ public class LeftAddBid extends BaseActivity {
                                 } else {
                                     showSnackBarRed(json.getString("message"));
                                     submit.setEnabled(true);
+                                    etdigit.setFocusableInTouchMode(true);
+                                    etpoint.setFocusableInTouchMode(true);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 submit.setEnabled(true);
+                                etdigit.setFocusableInTouchMode(true);
+                                etpoint.setFocusableInTouchMode(true);
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 submit.setEnabled(true);
+                                etdigit.setFocusableInTouchMode(true);
+                                etpoint.setFocusableInTouchMode(true);
                             }
                         }
+                    } else {
+                        submit.revertAnimation();
+                        submit.setEnabled(true);
+                        etdigit.setFocusableInTouchMode(true);
+                        etpoint.setFocusableInTouchMode(true);
+                        showSnackBarRed("Something went wrong");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d("fail", "");
+                    submit.revertAnimation();
+                    submit.setEnabled(true);
+                    etdigit.setFocusableInTouchMode(true);
+                    etpoint.setFocusableInTouchMode(true);
+                    showSnackBarRed("No Internet!!");
 
                 }
             });
         } else {
+            submit.revertAnimation();
+            submit.setEnabled(true);
+            etdigit.setFocusableInTouchMode(true);
+            etpoint.setFocusableInTouchMode(true);
             showSnackBarRed("No Internet!!");
         }
     }

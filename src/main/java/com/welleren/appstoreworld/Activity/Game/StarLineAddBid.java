@@ -725,8 +725,7 @@ public class StarLineAddBid extends BaseActivity {
         etdigit.setFocusableInTouchMode(false);
         etpoint.setFocusableInTouchMode(false);
         submit.startAnimation();
-        // Offline, the button stays disabled and the inputs stay locked. Only the "No Internet!!"
-        // message is shown.
+        // Offline, the button and the inputs are unlocked again and "No Internet!!" is shown.
         if (isNetworkConnected()) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("apikey", apikey);
@@ -741,20 +740,14 @@ public class StarLineAddBid extends BaseActivity {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     Log.e("onResponse" + response.code(), "");
-                    // Only HTTP 200 with a body is handled. Other codes, a null body and onFailure
-                    // leave submit disabled and the inputs locked.
+                    // Only HTTP 200 with a body is parsed. Other codes and onFailure unlock
+                    // submit and the inputs with a message, keeping the listed rows.
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             hideLoading();
                             submit.stopAnimation();
                             submit.revertAnimation();
-                            // The list and counters are hidden as soon as a 200 arrives, before
-                            // the status field is read, so a "failure" status also hides them.
-                            submit.setVisibility(View.GONE);
                             submit.setBackgroundDrawable(getDrawable(R.drawable.circular_border_shape));
-                            list.setVisibility(View.GONE);
-                            bids.setVisibility(View.GONE);
-                            total.setVisibility(View.GONE);
                             Log.e("onResponse" + response.code(), "");
                             try {
                                 hideLoading();
@@ -769,10 +762,17 @@ public class StarLineAddBid extends BaseActivity {
                                     Log.e("json res" + json, "");
                                     showSnackBarGreen(json.getString("message"));
                                     hideLoading();
+                                    // The list and counters are hidden only once the bids are
+                                    // placed; a "failure" status keeps them shown.
                                     submit.setVisibility(View.GONE);
-                                    // The new balance is shown and stored, so later wallet checks
-                                    // on this screen and other screens use the post-bid value.
+                                    list.setVisibility(View.GONE);
+                                    bids.setVisibility(View.GONE);
+                                    total.setVisibility(View.GONE);
+                                    // The new balance is shown, kept and stored, so later wallet
+                                    // checks on this screen and other screens use the post-bid
+                                    // value.
                                     wallet.setText(json.getString("walletbalance"));
+                                    wallet_amt = json.getString("walletbalance");
                                     SharedPreferences sharedPreferences = getSharedPreferences("gameapp", MODE_PRIVATE);
                                     SharedPreferences.Editor editor = sharedPreferences.edit();
                                     editor.putString("walletbalance", json.getString("walletbalance"));
@@ -791,25 +791,46 @@ public class StarLineAddBid extends BaseActivity {
                                 } else {
                                     showSnackBarRed(json.getString("message"));
                                     submit.setEnabled(true);
+                                    etdigit.setFocusableInTouchMode(true);
+                                    etpoint.setFocusableInTouchMode(true);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 submit.setEnabled(true);
+                                etdigit.setFocusableInTouchMode(true);
+                                etpoint.setFocusableInTouchMode(true);
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 submit.setEnabled(true);
+                                etdigit.setFocusableInTouchMode(true);
+                                etpoint.setFocusableInTouchMode(true);
                             }
                         }
 
+                    } else {
+                        submit.revertAnimation();
+                        submit.setEnabled(true);
+                        etdigit.setFocusableInTouchMode(true);
+                        etpoint.setFocusableInTouchMode(true);
+                        showSnackBarRed("Something went wrong");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d("fail", "");
+                    submit.revertAnimation();
+                    submit.setEnabled(true);
+                    etdigit.setFocusableInTouchMode(true);
+                    etpoint.setFocusableInTouchMode(true);
+                    showSnackBarRed("No Internet!!");
                 }
             });
         } else {
+            submit.revertAnimation();
+            submit.setEnabled(true);
+            etdigit.setFocusableInTouchMode(true);
+            etpoint.setFocusableInTouchMode(true);
             showSnackBarRed("No Internet!!");
         }
     }
