@@ -66,6 +66,10 @@ public class GaliDesawarAdapter extends RecyclerView.Adapter<GaliDesawarAdapter.
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
+        // A holder rebound to another market stops the countdown of the market it showed before.
+        if (holder.countDown != null) {
+            holder.countDown.cancel();
+        }
         holder.marketName.setText(arrayList.get(position).getName());
         holder.time.setText("Open "+arrayList.get(position).getOpentime_label());
         // A user_demo value other than "0" hides the timer, close and play views and shows only
@@ -83,6 +87,7 @@ public class GaliDesawarAdapter extends RecyclerView.Adapter<GaliDesawarAdapter.
                 if (arrayList.get(position).getGame_status().equals("1")) {
                     if (arrayList.get(position).getMarket_status().equals("1")) {
                         holder.time.setVisibility(View.VISIBLE);
+                        holder.timer.setVisibility(View.VISIBLE);
                         holder.score.setVisibility(View.VISIBLE);
                         holder.score.setText(arrayList.get(position).getResult());
 
@@ -112,7 +117,7 @@ public class GaliDesawarAdapter extends RecyclerView.Adapter<GaliDesawarAdapter.
                             String diff = hours + ":" + mins;
 
                             // counts down to the market's open time
-                     CountDownTimer   timer1 = new CountDownTimer(mills, 100) {
+                     holder.countDown = new CountDownTimer(mills, 100) {
                                 public void onTick(long millisUntilFinished) {
 
                                     NumberFormat f = new DecimalFormat("00");
@@ -170,8 +175,8 @@ public class GaliDesawarAdapter extends RecyclerView.Adapter<GaliDesawarAdapter.
                 }
             }else {
                 // Without betting allowed, the row shows the result but still runs the same
-                // open-time countdown. Its onTick makes play visible again even though play was
-                // hidden just above.
+                // open-time countdown for the status text. Play stays hidden, so a tap only gives
+                // shake feedback.
                 holder.score.setText(arrayList.get(position).getResult());
                 holder.timer.setVisibility(View.GONE);
                 holder.close.setVisibility(View.GONE);
@@ -199,7 +204,7 @@ public class GaliDesawarAdapter extends RecyclerView.Adapter<GaliDesawarAdapter.
                     String diff = hours + ":" + mins;
 
                     // counts down to the market's open time
-                    CountDownTimer   timer1 = new CountDownTimer(mills, 100) {
+                    holder.countDown = new CountDownTimer(mills, 100) {
                         public void onTick(long millisUntilFinished) {
 
                             NumberFormat f = new DecimalFormat("00");
@@ -208,7 +213,7 @@ public class GaliDesawarAdapter extends RecyclerView.Adapter<GaliDesawarAdapter.
                             long hour = (millisUntilFinished / 3600000) % 24;
                             long min = (millisUntilFinished / 60000) % 60;
                             long sec = (millisUntilFinished / 1000) % 60;
-                            holder.play.setVisibility(View.VISIBLE);
+                            holder.play.setVisibility(View.GONE);
 
                             holder.timer.setText(f.format(hour) + ":" + f.format(min) + ":" + f.format(sec));
                             holder.timer.setTextColor(holder.play.getResources().getColor(R.color.green));
@@ -321,6 +326,14 @@ public class GaliDesawarAdapter extends RecyclerView.Adapter<GaliDesawarAdapter.
     }
 
     @Override
+    public void onViewRecycled(ViewHolder holder) {
+        // A recycled row, and every row when the screen drops the adapter, stops its countdown.
+        if (holder.countDown != null) {
+            holder.countDown.cancel();
+        }
+    }
+
+    @Override
     public int getItemCount() {
         return arrayList.size();
     }
@@ -334,6 +347,7 @@ public class GaliDesawarAdapter extends RecyclerView.Adapter<GaliDesawarAdapter.
         LinearLayout layout;
         ImageView play, close;
         TextView todaysatatus;
+        CountDownTimer countDown;
 
         public ViewHolder(View itemView) {
             super(itemView);

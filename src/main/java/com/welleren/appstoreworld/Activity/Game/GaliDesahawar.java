@@ -408,6 +408,13 @@ public class GaliDesahawar extends BaseActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Removing the adapter recycles every row, which cancels the row countdowns.
+        recyclerView.setAdapter(null);
+        super.onDestroy();
+    }
+
     public void refreshActivity() {
         Intent i = new Intent(this, Dashboard.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
