@@ -156,8 +156,9 @@ public class GaliDesahawar extends BaseActivity {
         GamePoint();
 
         // A refresh builds new empty lists and new adapters in setUpRecyclerView before the
-        // network calls refill them. Because of that, rows are replaced rather than appended
-        // twice. The spinner is cleared at once, not when the responses arrive.
+        // network calls refill them, and each reply clears its list first. Because of that, rows
+        // are replaced rather than appended twice. The spinner is cleared at once, not when the
+        // responses arrive.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -174,7 +175,7 @@ public class GaliDesahawar extends BaseActivity {
 
     /**
      * Besides binding views, this resets arrayList and gamePointModelArrayList to new instances
-     * and builds adapters around them. Any callback still pending from an earlier call adds to
+     * and builds adapters around them. Any callback still pending from an earlier call refills
      * whichever list the field points to when it returns.
      */
     private void setUpRecyclerView() {
@@ -250,8 +251,7 @@ public class GaliDesahawar extends BaseActivity {
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    // A non-200 code or an empty body returns without calling hideLoading, so the
-                    // indicator stays up.
+                    // A non-200 code or an empty body only hides the indicator.
                     if (response.code() == 200 && response.body() != null) {
                         try {
                             JSONObject json = new JSONObject(response.body().string());
@@ -260,9 +260,13 @@ public class GaliDesahawar extends BaseActivity {
                                 Log.e("json" + json, "");
                                 Log.e("status", status);
                                 JSONArray mainjsonArray = json.getJSONArray("data");
-                                // The adapter is re-attached and the loading indicator hidden once
-                                // per row. With an empty "data" array, hideLoading is never
-                                // reached on the success path.
+                                // A reply still pending from before a refresh fills the new list
+                                // too, so the rows are replaced, not appended.
+                                arrayList.clear();
+                                adapter.notifyDataSetChanged();
+                                // The adapter is re-attached once per row, and the loading
+                                // indicator is hidden after the loop, also for an empty "data"
+                                // array.
                                 for (int j = 0; j < mainjsonArray.length(); j++) {
                                     JSONObject jobject = mainjsonArray.getJSONObject(j);
                                     Log.e("json2" + jobject, "");
@@ -281,6 +285,7 @@ public class GaliDesahawar extends BaseActivity {
                                     adapter.notifyDataSetChanged();
                                     hideLoading();
                                 }
+                                hideLoading();
                             } else {
                                 showSnackBarRed(json.getString("message"));
                                 SharedPreferences pref = getSharedPreferences("gameapp", Context.MODE_PRIVATE);
@@ -313,6 +318,8 @@ public class GaliDesahawar extends BaseActivity {
                             e.printStackTrace();
                             hideLoading();
                         }
+                    } else {
+                        hideLoading();
                     }
                 }
 
@@ -355,6 +362,11 @@ public class GaliDesahawar extends BaseActivity {
                             // match the server's order.
                             JSONObject json1 = new JSONObject(json.get("rates").toString());
                             Log.e("json1" + json1, "");
+                            // A reply still pending from before a refresh fills the new list too,
+                            // so the rates are replaced, not appended.
+                            gamePointModelArrayList.clear();
+                            gameNameAdapter.notifyDataSetChanged();
+                            gameRateAdapter.notifyDataSetChanged();
                             Iterator<String> x = json1.keys();
                             while (x.hasNext()) {
                                 String key = x.next();

@@ -183,12 +183,12 @@ public class GaliDesawarGame extends BaseActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Only a 200 reply with a body is parsed. Any other code falls through without
-                // hiding the loader or changing the list.
+                // Only a 200 reply with a body is parsed. Any other code only hides the loader.
                 if (response.code() == 200 && response.body() != null) {
                     try {
                         JSONObject json = new JSONObject(response.body().string());
-                        // A status other than "success" leaves the list unchanged.
+                        // A status other than "success" leaves the list unchanged and hides the
+                        // loader.
                         if (json.getString("status").equals("success")) {
                             hideLoading();
                             Log.e("json" + json, "");
@@ -217,6 +217,8 @@ public class GaliDesawarGame extends BaseActivity {
                                 galiDesawarGameAdapter.notifyDataSetChanged();
                                 hideLoading();
                             }
+                        } else {
+                            hideLoading();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -225,6 +227,8 @@ public class GaliDesawarGame extends BaseActivity {
                         e.printStackTrace();
                         hideLoading();
                     }
+                } else {
+                    hideLoading();
                 }
             }
 

@@ -148,9 +148,10 @@ public class StarLineGame extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // setUpRecyclerView() replaces both lists and all three adapters, so the reload
-                // fills a fresh list instead of appending duplicates. rv() then attaches the new
-                // list adapter. Rates are not fetched again on refresh.
+                // setUpRecyclerView() replaces both lists and all three adapters, and each list
+                // reply clears the list first, so the reload fills a fresh list instead of
+                // appending duplicates. rv() then attaches the new list adapter. Rates are not
+                // fetched again on refresh.
                 setUpRecyclerView();
                 ListData();
                 rv();
@@ -334,6 +335,10 @@ public class StarLineGame extends BaseActivity {
                                     Log.e("json" + obj, "");
                                     Log.e("status", "success");
                                     JSONArray mainjsonArray = obj.getJSONArray("data");
+                                    // A reply still pending from before a refresh fills the new
+                                    // list too, so the rows are replaced, not appended.
+                                    arrayList.clear();
+                                    adapter.notifyDataSetChanged();
                                     for (int j = 0; j < mainjsonArray.length(); j++) {
                                         JSONObject jobject = mainjsonArray.getJSONObject(j);
 
@@ -357,6 +362,7 @@ public class StarLineGame extends BaseActivity {
                                     hideLoading();
                                 } else {
                                     showSnackBarRed(obj.getString("message"));
+                                    hideLoading();
 
                                     SharedPreferences.Editor editor = getSharedPreferences("gameapp", MODE_PRIVATE).edit();
                                     editor.remove("id");
