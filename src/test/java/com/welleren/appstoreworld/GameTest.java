@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -36,12 +40,15 @@ import com.welleren.appstoreworld.Activity.Game.WinHistoryGaliDesawar;
 import com.welleren.appstoreworld.Activity.Game.WinHistoryMain;
 import com.welleren.appstoreworld.Activity.Game.WinHistoryStarLine;
 import com.welleren.appstoreworld.Activity.WebViewActivity;
+import com.welleren.appstoreworld.Adapter.GaliDesawarAdapter;
+import com.welleren.appstoreworld.Model.StarLineListModel;
 import com.welleren.appstoreworld.server.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
@@ -309,7 +316,221 @@ public class GameTest extends AppTestBase {
         }
     }
 
+    // ------------------------------------------------------------------ issue 13
+
+    /** Each game screen's account check stores what the server holds now (finds 11, 54, 55, 56). */
+    @Test
+    public void gameScreensRefreshTheAccount() {
+        String phone = newPhone();
+        Dashboard dashboard = newUser(phone, 1000);
+        waitFor("wallet", () -> pref(dashboard, "walletbalance").equals("1000"));
+        server.credit(phone, 100);
+        enter(dashboard, server.market(StandInServer.MAIN, "1").get("name"));
+        MainBazar bazar = next(dashboard, MainBazar.class);
+        waitFor("MainBazar stores 1100", () -> pref(bazar, "walletbalance").equals("1100"));
+        bazar.finish();
+        click(dashboard, R.id.star_line);
+        StarLineGame starline = next(dashboard, StarLineGame.class);
+        server.credit(phone, 100);
+        enter(starline, server.market(StandInServer.STARLINE, "11").get("name"));
+        StarLine line = next(starline, StarLine.class);
+        waitFor("StarLine shows 1200", () -> pref(line, "walletbalance").equals("1200") && text(line, R.id.tvwallet).equals("1200"));
+        click(dashboard, R.id.gali_desawar);
+        GaliDesahawar gali = next(dashboard, GaliDesahawar.class);
+        server.credit(phone, 100);
+        enter(gali, "DESAWAR");
+        GaliDesawarGame game = next(gali, GaliDesawarGame.class);
+        waitFor("GaliDesawarGame shows 1300", () -> pref(game, "walletbalance").equals("1300") && text(game, R.id.tvwallet).equals("1300"));
+        server.credit(phone, 100);
+        click(game, R.id.left_digit);
+        LeftAddBid left = next(game, LeftAddBid.class);
+        waitFor("LeftAddBid stores 1400", () -> pref(left, "walletbalance").equals("1400"));
+    }
+
+    /**
+     * Main market bids: the session follows the radio just checked (7); a failed submit keeps the
+     * rows and unlocks the screen (66, 75); the placed bids' balance limits later bids (53); a half
+     * sangam row needs its own valid digit (37).
+     */
+    @Test
+    public void mainMarketBidScreenKeepsSessionRowsAndWallet() {
+        String phone = newPhone();
+        Dashboard dashboard = newUser(phone, 100);
+        waitFor("wallet", () -> pref(dashboard, "walletbalance").equals("100"));
+        enter(dashboard, server.market(StandInServer.MAIN, "1").get("name"));
+        MainBazar bazar = next(dashboard, MainBazar.class);
+        click(bazar, R.id.single_digit);
+        AddMarketBid add = next(bazar, AddMarketBid.class);
+        ViewGroup list = add.findViewById(R.id.list);
+        click(add, R.id.radioClose);
+        add(add, R.id.point, R.id.add, "5", "10");
+        click(add, R.id.radioOpen);
+        click(add, R.id.radioClose);
+        add(add, R.id.point, R.id.add, "6", "10");
+        assertEquals("close", text(list.getChildAt(1), R.id.session));
+        try {
+            server.breakPath("market-submitbid-mutiple", 500);
+            submitFails(add, R.id.point, "Something went wrong", 2);
+            server.breakPath("market-submitbid-mutiple", 0);
+            submitFails(add, R.id.point, "No Internet!!", 2);
+        } finally {
+            server.breakPath("market-submitbid-mutiple", 200);
+        }
+        api(phone, "market-submitbid-mutiple", "1", "singledigit", "{session:'open',opendigit:'1',point:'90'}");
+        submitFails(add, R.id.point, "Wallet doesn't have sufficient points", 2);
+        server.credit(phone, 100);
+        click(add, R.id.bid_submit);
+        waitFor("bids placed", () -> text(add, R.id.tvwallet).equals("90"));
+        List<String> sessions = new ArrayList<>();
+        for (Map<String, String> b : server.bids(phone)) sessions.add(b.get("_session") + " " + b.get("_digit"));
+        assertEquals(List.of("open 1", "close 5", "close 6"), sessions);
+        add(add, R.id.point, R.id.add, "7", "95");
+        assertEquals(0, list.getChildCount());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.text2).getVisibility());
+        add.finish();
+        click(bazar, R.id.sangam_half);
+        AddMarketBid half = next(bazar, AddMarketBid.class);
+        type(half, R.id.et_close_pana, "123");
+        add(half, R.id.point, R.id.add, "4", "10001");
+        assertEquals("Maximum bid points10000", text(half, R.id.point_error));
+        add(half, R.id.point, R.id.add, "12", "10");
+        assertEquals("Please enter valid digit", text(half, R.id.digit_error));
+        assertEquals(0, ((ViewGroup) half.findViewById(R.id.list)).getChildCount());
+    }
+
+    /**
+     * Starline and gali bids: offline, a lost connection, an error code or a refusal keeps the rows
+     * and unlocks the screen for a retry (57, 51, 12, 77); right digit keeps the bid limits (38);
+     * the placed bids' balance limits later bids.
+     */
+    @Test
+    public void starlineAndGaliBidScreensRecoverFromFailedSubmits() {
+        String phone = newPhone();
+        Dashboard dashboard = newUser(phone, 1000);
+        waitFor("wallet", () -> pref(dashboard, "walletbalance").equals("1000"));
+        click(dashboard, R.id.star_line);
+        StarLineGame starline = next(dashboard, StarLineGame.class);
+        enter(starline, server.market(StandInServer.STARLINE, "11").get("name"));
+        StarLine line = next(starline, StarLine.class);
+        click(line, R.id.single_digit);
+        StarLineAddBid add = next(line, StarLineAddBid.class);
+        add(add, R.id.et_point, R.id.add_bid, "3", "10");
+        ConnectivityManager cm = (ConnectivityManager) add.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        try {
+            shadowOf(cm).setActiveNetworkInfo(null);
+            submitFails(add, R.id.et_point, "No Internet!!", 1);
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
+        try {
+            server.userSetting(phone, "betting_allow", "0");
+            submitFails(add, R.id.et_point, "Betting is not allowed for this account", 1);
+        } finally {
+            server.userSetting(phone, "betting_allow", "1");
+        }
+        try {
+            server.breakPath("starline-submitbid-multiple", 0);
+            submitFails(add, R.id.et_point, "No Internet!!", 1);
+        } finally {
+            server.breakPath("starline-submitbid-multiple", 200);
+        }
+        click(add, R.id.bid_submit);
+        waitFor("starline bid placed", () -> text(add, R.id.tvwallet).equals("990"));
+        add(add, R.id.et_point, R.id.add_bid, "4", "995");
+        assertEquals(0, ((ViewGroup) add.findViewById(R.id.list)).getChildCount());
+
+        click(dashboard, R.id.gali_desawar);
+        GaliDesahawar gali = next(dashboard, GaliDesahawar.class);
+        enter(gali, "DESAWAR");
+        GaliDesawarGame game = next(gali, GaliDesawarGame.class);
+        click(game, R.id.right_digit);
+        LeftAddBid right = next(game, LeftAddBid.class);
+        add(right, R.id.et_point, R.id.add_bid, "7", "5");
+        assertEquals("Minimum bid point10", text(right, R.id.point_error));
+        add(right, R.id.et_point, R.id.add_bid, "7", "10001");
+        assertEquals("Maximum bid point10000", text(right, R.id.point_error));
+        add(right, R.id.et_point, R.id.add_bid, "7", "20");
+        try {
+            server.breakPath("gali-desawar-submitbid-multiple", 500);
+            submitFails(right, R.id.et_point, "Something went wrong", 1);
+            server.breakPath("gali-desawar-submitbid-multiple", 0);
+            submitFails(right, R.id.et_point, "No Internet!!", 1);
+        } finally {
+            server.breakPath("gali-desawar-submitbid-multiple", 200);
+        }
+        try {
+            server.userSetting(phone, "betting_allow", "0");
+            submitFails(right, R.id.et_point, "Betting is not allowed for this account", 1);
+        } finally {
+            server.userSetting(phone, "betting_allow", "1");
+        }
+        click(right, R.id.bid_submit);
+        waitFor("gali bid placed", () -> text(right, R.id.tvwallet).equals("970"));
+        add(right, R.id.et_point, R.id.add_bid, "8", "975");
+        assertEquals(0, ((ViewGroup) right.findViewById(R.id.list)).getChildCount());
+        assertEquals(List.of("starline 11 singledigit 3 10", "gali 21 rightdigit 7 20"), placed(phone));
+    }
+
+    /**
+     * Gali rows: a holder rebound as the list scrolls shows only its new market's countdown (29,
+     * 63), and a user the server no longer lets bet gets no way into a market (49).
+     */
+    @Test
+    public void galiRowsFollowTheirMarketAndTheUsersBetting() {
+        String phone = newPhone();
+        Dashboard dashboard = newUser(phone, 1000);
+        waitFor("wallet", () -> pref(dashboard, "walletbalance").equals("1000"));
+        click(dashboard, R.id.gali_desawar);
+        GaliDesahawar gali = next(dashboard, GaliDesahawar.class);
+        ArrayList<StarLineListModel> markets = new ArrayList<>(List.of(
+                new StarLineListModel("21", "DESAWAR", "DESAWAR", clock(60), "", "1", "1", "false", "**"),
+                new StarLineListModel("22", "FARIDABAD", "FARIDABAD", clock(120), "", "1", "0", "false", "**")));
+        GaliDesawarAdapter adapter = new GaliDesawarAdapter(markets, gali, "0", "1");
+        GaliDesawarAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(gali), 0);
+        View play = holder.itemView.findViewById(R.id.btnplimg), timer = holder.itemView.findViewById(R.id.txttimemsg);
+        for (int position : new int[]{0, 1, 0}) {
+            adapter.onBindViewHolder(holder, position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            int shown = position == 0 ? View.VISIBLE : View.INVISIBLE;
+            assertEquals("play of " + markets.get(position).getName(), shown, play.getVisibility());
+            assertEquals("timer of " + markets.get(position).getName(), shown, timer.getVisibility());
+        }
+        gali.finish();
+        server.userSetting(phone, "betting_allow", "0");
+        click(dashboard, R.id.gali_desawar);
+        GaliDesahawar refreshed = next(dashboard, GaliDesahawar.class);
+        waitFor("betting off stored", () -> pref(refreshed, "betting_allow").equals("0"));
+        refreshed.finish();
+        click(dashboard, R.id.gali_desawar);
+        GaliDesahawar off = next(dashboard, GaliDesahawar.class);
+        View desawar = row(off, R.id.recycler, "DESAWAR");
+        waitFor("countdown runs", () -> ((TextView) desawar.findViewById(R.id.txtmktstts)).getText().toString()
+                .equals(off.getString(R.string.bettingopen)));
+        assertTrue(desawar.findViewById(R.id.btnplimg).getVisibility() != View.VISIBLE);
+        desawar.findViewById(R.id.linerback).performClick();
+        startedNothing(off);
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** On a bid screen: types a digit and points and presses the screen's add button. */
+    private static void add(Activity a, int point, int add, String digit, String points) {
+        type(a, R.id.et_digit, digit);
+        type(a, point, points);
+        click(a, add);
+    }
+
+    /** Submits, waits for the message, and expects the rows kept and the screen unlocked for a retry. */
+    private static void submitFails(Activity a, int point, String message, int rows) {
+        View submit = a.findViewById(R.id.bid_submit);
+        ViewGroup list = a.findViewById(R.id.list);
+        click(a, R.id.bid_submit);
+        waitFor(message, () -> snackbar(a).equals(message) && submit.isEnabled());
+        assertTrue(submit.isClickable() && submit.getVisibility() == View.VISIBLE && list.getVisibility() == View.VISIBLE);
+        assertEquals(rows, list.getChildCount());
+        assertTrue(a.findViewById(R.id.et_digit).isFocusableInTouchMode() && a.findViewById(point).isFocusableInTouchMode());
+    }
 
     /** A time of day minutes from now, kept within today, as the stand-in's market times are. */
     private static String clock(int minutes) {

@@ -91,6 +91,7 @@ public class StandInServer {
             orders = new ArrayList<>(), queries = new ArrayList<>(), results = new ArrayList<>(),
             notices = new ArrayList<>(), banners = new ArrayList<>(), popups = new ArrayList<>();
     private final Map<String, String> fcmTokens = new LinkedHashMap<>();                  // by mid
+    private final Map<String, Integer> broken = new HashMap<>();   // API path -> HTTP code, 0 = no answer
     private int seq = 1000, userSeq = 0;
     private String appkey;
     private HttpServer server;
@@ -386,6 +387,16 @@ public class StandInServer {
         return won;
     }
 
+    /**
+     * Until set back to 200, answers an API path (e.g. "starline-submitbid-multiple") with that
+     * HTTP code and no body, or for 0 closes the connection unanswered, as a failing server or
+     * network does.
+     */
+    public synchronized void breakPath(String path, int code) {
+        if (code == 200) broken.remove(path);
+        else broken.put(path, code);
+    }
+
     /** Approves (credits) or rejects a pending add-point request by its request_number. */
     public synchronized void settleAddPointRequest(String requestNumber, boolean approve) {
         Map<String, String> r = find(requests, "request_number", requestNumber);
@@ -411,6 +422,15 @@ public class StandInServer {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] in = ex.getRequestBody().readAllBytes();
+            Integer down;
+            synchronized (this) {
+                down = broken.get(path.replaceFirst("^/appapi/api/", ""));
+            }
+            if (down != null) {
+                if (down != 0) ex.sendResponseHeaders(down, -1);
+                ex.close();
+                return;
+            }
             if (path.startsWith("/appapi/api/")) {
                 out = api(path.substring("/appapi/api/".length()), ex, in).toString().getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/img/")) {
