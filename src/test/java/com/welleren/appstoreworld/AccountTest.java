@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,17 +46,11 @@ import com.welleren.appstoreworld.server.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Locale;
 import java.util.Map;
-
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Account, dashboard, profile, bank details and "More" screens (issue 7, jobs 2-5 and 18-22). */
 public class AccountTest extends AppTestBase {
@@ -507,42 +498,6 @@ public class AccountTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** A base URL where nothing listens: every call fails in transport. */
-    static final String DEAD = "http://127.0.0.1:1/";
-
-    /**
-     * Runs the steps with the shared Retrofit of a client class (APIClient, or the splash's
-     * ApiClient) sent to another base: DEAD, or a path the stand-in answers with HTTP 404.
-     */
-    static void through(Class<?> client, String base, Runnable steps) {
-        try {
-            Field field = client.getDeclaredField("retrofitDetails");
-            field.setAccessible(true);
-            Object saved = field.get(null);
-            field.set(null, new Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create()).build());
-            try {
-                steps.run();
-            } finally {
-                field.set(null, saved);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the steps with the device reporting no network. */
-    private static void offline(Runnable steps) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo saved = cm.getActiveNetworkInfo();
-        ShadowConnectivityManager shadow = shadowOf(cm);
-        shadow.setActiveNetworkInfo(null);
-        try {
-            steps.run();
-        } finally {
-            shadow.setActiveNetworkInfo(saved);
-        }
-    }
 
     /** From the login screen's sign-up link, registers the phone and returns the VerificationPage. */
     private static VerificationPage register(String phone) {

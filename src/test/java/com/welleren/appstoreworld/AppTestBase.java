@@ -7,17 +7,24 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welleren.appstoreworld.Activity.Dashboard.Dashboard;
 import com.welleren.appstoreworld.Activity.login.LoginScreen;
 import com.welleren.appstoreworld.Activity.login.SplashScreenActivity;
+import com.welleren.appstoreworld.Utils.APIClient;
 import com.welleren.appstoreworld.server.StandInServer;
 
 import org.junit.Before;
@@ -26,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -35,8 +44,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Runs the app under Robolectric against one stand-in server per test JVM. The app's classes keep
@@ -45,6 +62,8 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    protected static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy"),
+            TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
     protected static StandInServer server;
     private static final AtomicInteger PHONES = new AtomicInteger();
 
@@ -174,5 +193,81 @@ public abstract class AppTestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Whether the latest loading dialog still shows. */
+    protected static boolean loading() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    /** Lets every call the app has made finish and its reply be handled (replies may start more calls). */
+    protected static void settle() {
+        Dispatcher calls = ((OkHttpClient) APIClient.getInstance(server.baseUrl()).callFactory()).dispatcher();
+        do {
+            waitFor("the server's replies", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
+    }
+
+    /** A time of day minutes from now, kept within today, as the stand-in's market times are. */
+    protected static String clock(int minutes) {
+        int now = LocalTime.now().toSecondOfDay();
+        return LocalTime.ofSecondOfDay(Math.max(0, Math.min(86399, now + minutes * 60))).format(TIME);
+    }
+
+    /** Clicks a view of the Dashboard's drawer header. */
+    protected static void drawer(Dashboard dashboard, int id) {
+        NavigationView nav = dashboard.findViewById(R.id.nav_view);
+        nav.getHeaderView(0).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Places bids straight on the stand-in with the user's session, as the app would. */
+    protected static void api(String phone, String path, String gameid, String tag, String bid) {
+        Map<String, String> u = server.user(phone);
+        JsonObject body = new JsonObject();
+        body.addProperty("userid", u.get("id"));
+        body.addProperty("apikey", u.get("apikey"));
+        body.addProperty("gameid", gameid);
+        body.addProperty("game_type", tag);
+        body.add("bid", JsonParser.parseString("[" + bid + "]"));
+        post(path, body.toString());
+    }
+
+    /** A base URL where nothing listens: every call fails in transport. */
+    protected static final String DEAD = "http://127.0.0.1:1/";
+
+    /**
+     * Runs the steps with the shared Retrofit of a client class (APIClient, or the splash's
+     * ApiClient) sent to another base: DEAD, or a path the stand-in answers with HTTP 404.
+     */
+    protected static void through(Class<?> client, String base, Runnable steps) {
+        try {
+            Field field = client.getDeclaredField("retrofitDetails");
+            field.setAccessible(true);
+            Object saved = field.get(null);
+            field.set(null, new Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create()).build());
+            try {
+                steps.run();
+            } finally {
+                field.set(null, saved);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the steps with the device reporting no network. */
+    protected static void offline(Runnable steps) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo saved = cm.getActiveNetworkInfo();
+        ShadowConnectivityManager shadow = shadowOf(cm);
+        shadow.setActiveNetworkInfo(null);
+        try {
+            steps.run();
+        } finally {
+            shadow.setActiveNetworkInfo(saved);
+        }
     }
 }

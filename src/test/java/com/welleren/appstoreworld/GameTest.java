@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welleren.appstoreworld.Activity.Dashboard.Dashboard;
 import com.welleren.appstoreworld.Activity.Game.AddMarketBid;
 import com.welleren.appstoreworld.Activity.Game.BidHistoryGaliDesawar;
@@ -50,8 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URL;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -59,8 +51,6 @@ import java.util.Map;
 
 /** Issue 7, jobs 6-11 (main market, starline, gali desawar, bid and win histories, charts) and their rules. */
 public class GameTest extends AppTestBase {
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy"),
-            TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
 
     @Test
     public void mainMarketTakesBidsOfEveryGameType() {
@@ -415,14 +405,7 @@ public class GameTest extends AppTestBase {
         click(line, R.id.single_digit);
         StarLineAddBid add = next(line, StarLineAddBid.class);
         add(add, R.id.et_point, R.id.add_bid, "3", "10");
-        ConnectivityManager cm = (ConnectivityManager) add.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        try {
-            shadowOf(cm).setActiveNetworkInfo(null);
-            submitFails(add, R.id.et_point, "No Internet!!", 1);
-        } finally {
-            shadowOf(cm).setActiveNetworkInfo(online);
-        }
+        offline(() -> submitFails(add, R.id.et_point, "No Internet!!", 1));
         try {
             server.userSetting(phone, "betting_allow", "0");
             submitFails(add, R.id.et_point, "Betting is not allowed for this account", 1);
@@ -532,25 +515,12 @@ public class GameTest extends AppTestBase {
         assertTrue(a.findViewById(R.id.et_digit).isFocusableInTouchMode() && a.findViewById(point).isFocusableInTouchMode());
     }
 
-    /** A time of day minutes from now, kept within today, as the stand-in's market times are. */
-    private static String clock(int minutes) {
-        int now = LocalTime.now().toSecondOfDay();
-        return LocalTime.ofSecondOfDay(Math.max(0, Math.min(86399, now + minutes * 60))).format(TIME);
-    }
-
     /** Asserts that the activity has started none of the app's screens since the last look. */
     private static void startedNothing(Activity a) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
             assertNull("started " + i.getComponent(), i.getComponent());
         }
-    }
-
-    /** Clicks a view of the Dashboard's drawer header. */
-    private static void drawer(Dashboard dashboard, int id) {
-        NavigationView nav = dashboard.findViewById(R.id.nav_view);
-        nav.getHeaderView(0).findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The URL the WebViewActivity that from starts loads. */
@@ -585,18 +555,6 @@ public class GameTest extends AppTestBase {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Places bids straight on the stand-in with the user's session, as the app would. */
-    private static void api(String phone, String path, String gameid, String tag, String bid) {
-        Map<String, String> u = server.user(phone);
-        JsonObject body = new JsonObject();
-        body.addProperty("userid", u.get("id"));
-        body.addProperty("apikey", u.get("apikey"));
-        body.addProperty("gameid", gameid);
-        body.addProperty("game_type", tag);
-        body.add("bid", JsonParser.parseString("[" + bid + "]"));
-        post(path, body.toString());
     }
 
     /** Taps a market row once its play icon shows (its countdown runs). */

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welleren.appstoreworld.Activity.Dashboard.Dashboard;
 import com.welleren.appstoreworld.Activity.Game.BidHistoryGaliDesawar;
 import com.welleren.appstoreworld.Activity.Game.BidHistoryMain;
@@ -25,17 +21,12 @@ import com.welleren.appstoreworld.Activity.Game.WinHistoryStarLine;
 import com.welleren.appstoreworld.server.StandInServer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 /** Issue 14: the bid and win history screens (account refresh, empty ranges, failed searches). */
 public class HistoryTest extends AppTestBase {
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy"),
-            TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
 
     @Test
     public void bidHistoriesRefreshTheAccount() {
@@ -159,33 +150,4 @@ public class HistoryTest extends AppTestBase {
         screen.finish();
     }
 
-    private static boolean loading() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing();
-    }
-
-    /** A time of day minutes from now, kept within today, as the stand-in's market times are. */
-    private static String clock(int minutes) {
-        int now = LocalTime.now().toSecondOfDay();
-        return LocalTime.ofSecondOfDay(Math.max(0, Math.min(86399, now + minutes * 60))).format(TIME);
-    }
-
-    /** Clicks a view of the Dashboard's drawer header. */
-    private static void drawer(Dashboard dashboard, int id) {
-        NavigationView nav = dashboard.findViewById(R.id.nav_view);
-        nav.getHeaderView(0).findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Places bids straight on the stand-in with the user's session, as the app would. */
-    private static void api(String phone, String path, String gameid, String tag, String bid) {
-        Map<String, String> u = server.user(phone);
-        JsonObject body = new JsonObject();
-        body.addProperty("userid", u.get("id"));
-        body.addProperty("apikey", u.get("apikey"));
-        body.addProperty("gameid", gameid);
-        body.addProperty("game_type", tag);
-        body.add("bid", JsonParser.parseString("[" + bid + "]"));
-        post(path, body.toString());
-    }
 }

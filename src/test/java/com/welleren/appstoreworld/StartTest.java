@@ -32,9 +32,9 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void failedConfigRequestIsShown() {
-        String[][] cases = {{AccountTest.DEAD, "No Internet!!"}, {server.baseUrl() + "/missing/", "Something went wrong"}};
+        String[][] cases = {{DEAD, "No Internet!!"}, {server.baseUrl() + "/missing/", "Something went wrong"}};
         for (String[] c : cases) {
-            AccountTest.through(ApiClient.class, c[0], () -> {
+            through(ApiClient.class, c[0], () -> {
                 SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
                 waitFor(c[1], () -> snackbar(splash).equals(c[1]));
             });

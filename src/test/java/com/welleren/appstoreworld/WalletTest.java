@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -35,11 +31,9 @@ import com.welleren.appstoreworld.Activity.Wallet.WithdrawSecurityPoint;
 import com.welleren.appstoreworld.Activity.Wallet.WithdrawSuccess;
 import com.welleren.appstoreworld.Activity.Wallet.WithdrawalPoint;
 import com.welleren.appstoreworld.Activity.Wallet.WvActivity;
-import com.welleren.appstoreworld.Utils.APIClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
@@ -50,9 +44,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 public class WalletTest extends AppTestBase {
 
@@ -563,24 +554,16 @@ public class WalletTest extends AppTestBase {
         waitFor(message, () -> snackbar(screen).equals(message));
     }
 
-    /** Whether the latest loading dialog still shows. */
-    private static boolean loading() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing();
-    }
-
     /** Taps submit while the server fails the request, or with no network: the loader goes, the message shows. */
     private static void failedSubmit(Activity screen, int submit, boolean offline, String message) {
-        ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        if (offline) {
-            shadowOf(connectivity).setActiveNetworkInfo(null);
-        }
-        try {
+        Runnable steps = () -> {
             click(screen, submit);
             settle();
-        } finally {
-            shadowOf(connectivity).setActiveNetworkInfo(network);
+        };
+        if (offline) {
+            offline(steps);
+        } else {
+            steps.run();
         }
         waitFor(message, () -> snackbar(screen).equals(message));
         assertFalse("still loading", loading());
@@ -604,15 +587,6 @@ public class WalletTest extends AppTestBase {
             waitFor(message, () -> snackbar(opened).equals(message));
         }
         return opened;
-    }
-
-    /** Lets every call the app has made finish and its reply be handled (replies may start more calls). */
-    private static void settle() {
-        Dispatcher calls = ((OkHttpClient) APIClient.getInstance(server.baseUrl()).callFactory()).dispatcher();
-        do {
-            waitFor("the server's replies", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
     }
 
     /** The texts (view textId) of the list's rows that the user can see, once `count` of them show. */
