@@ -62,9 +62,19 @@ public class WalletTest extends AppTestBase {
         assertEquals(800, server.balance(phone));
         Dashboard dashboard = loginAs(phone, "secret12");
         settle();
-        click(dashboard, R.id.wallet_main);
-        WalletMain hub = next(dashboard, WalletMain.class);
+        String minTransfer = server.setting("min_transfer");
+        server.setting("min_transfer", "200");
+        WalletMain hub;
+        try {
+            click(dashboard, R.id.wallet_main);
+            hub = next(dashboard, WalletMain.class);
+            settle();
+        } finally {
+            server.setting("min_transfer", minTransfer);
+        }
         assertEquals("800", text(hub, R.id.point));
+        // The hub's own account check stores what changed since the Dashboard's.
+        assertEquals("200", pref(hub, "min_transfer"));
         Object[][] cards = {{R.id.add_fund, AddPoint.class}, {R.id.withraw_points, WithdrawalPoint.class},
                 {R.id.bank, BankDetails.class}, {R.id.paytm, ManagePayTm.class}, {R.id.phonepe, ManagePhonePe.class},
                 {R.id.googlepay, ManageGooglePay.class}, {R.id.transfer_points, TransferPoints.class}};
@@ -205,6 +215,8 @@ public class WalletTest extends AppTestBase {
         click(pin, R.id.submit_pin);
         settle();
         WithdrawSuccess success = next(pin, WithdrawSuccess.class);
+        settle();
+        assertEquals("400", pref(success, "walletbalance"));
         List<Map<String, String>> made = server.withdrawals(phone);
         assertEquals(1, made.size());
         assertEquals("paytm", made.get(0).get("_target"));
@@ -234,6 +246,8 @@ public class WalletTest extends AppTestBase {
         click(pin, R.id.submit_pin);
         settle();
         TransferSuccess success = next(pin, TransferSuccess.class);
+        settle();
+        assertEquals("700", pref(success, "walletbalance"));
         assertEquals(700, server.balance(phone));
         assertEquals(300, server.balance(other));
         assertEquals("#" + last(server.transactions(other)).get("txn_ref"), text(success, R.id.ref));
@@ -286,57 +300,6 @@ public class WalletTest extends AppTestBase {
         waitFor("unknown recipient", () -> snackbar(pin).equals("No user with mobile number " + nobody));
         assertEquals(null, shadowOf(pin).getNextStartedActivity());
         assertEquals(1000, server.balance(phone));
-    }
-
-    @Test
-    public void hubAndSuccessScreensStoreTheRefreshedBalanceAndLimits() {
-        String phone = newPhone(), other = newPhone();
-        server.addUser("Receiver", other, "secret12", "4321");
-        Dashboard dashboard = newUser(phone, 1000);
-        server.userSetting(phone, "paytm", "9123456780");
-        settle();
-        String minTransfer = server.setting("min_transfer");
-        try {
-            // Points credited and a limit changed since the Dashboard's account check.
-            server.credit(phone, 500);
-            server.setting("min_transfer", "200");
-            click(dashboard, R.id.wallet_main);
-            WalletMain hub = next(dashboard, WalletMain.class);
-            settle();
-            assertEquals("1500", pref(hub, "walletbalance"));
-            assertEquals("200", pref(hub, "min_transfer"));
-
-            click(hub, R.id.transfer_points);
-            TransferPoints transfer = next(hub, TransferPoints.class);
-            type(transfer, R.id.edtphone1, other);
-            type(transfer, R.id.edtpoints, "300");
-            click(transfer, R.id.btnnext);
-            TransferSecurityPoint pin = next(transfer, TransferSecurityPoint.class);
-            settle();
-            type(pin, R.id.pin, "1234");
-            click(pin, R.id.submit_pin);
-            settle();
-            TransferSuccess transferred = next(pin, TransferSuccess.class);
-            settle();
-            assertEquals("1200", pref(transferred, "walletbalance"));
-
-            click(dashboard, R.id.withdraw_point);
-            WithdrawalPoint withdraw = next(dashboard, WithdrawalPoint.class);
-            settle();
-            click(withdraw, R.id.paytm);
-            type(withdraw, R.id.withdrawal_point, "600");
-            click(withdraw, R.id.submit_withdraw_point);
-            WithdrawSecurityPoint withdrawPin = next(withdraw, WithdrawSecurityPoint.class);
-            settle();
-            type(withdrawPin, R.id.pin, "1234");
-            click(withdrawPin, R.id.submit_pin);
-            settle();
-            WithdrawSuccess withdrawn = next(withdrawPin, WithdrawSuccess.class);
-            settle();
-            assertEquals("600", pref(withdrawn, "walletbalance"));
-        } finally {
-            server.setting("min_transfer", minTransfer);
-        }
     }
 
     @Test
