@@ -205,6 +205,7 @@ public class AccountTest extends AppTestBase {
         WalletMain wallet = next(dashboard, WalletMain.class);
         click(wallet, R.id.bank);
         BankDetails bank = next(wallet, BankDetails.class);
+        settle();
         type(bank, R.id.acc_no, "123456789012");
         type(bank, R.id.holder_name, "Ravi Kumar");
         type(bank, R.id.ifsc_code, "SBIN0000123");
@@ -226,6 +227,7 @@ public class AccountTest extends AppTestBase {
             @SuppressWarnings("unchecked") Class<Activity> cls = (Class<Activity>) upi[1];
             click(wallet, (Integer) upi[0]);
             Activity manage = next(wallet, cls);
+            settle();
             type(manage, R.id.number, (String) upi[3]);
             click(manage, R.id.submit);
             assertEquals(WithdrawalPoint.class.getName(), started(manage).getComponent().getClassName());
@@ -303,6 +305,7 @@ public class AccountTest extends AppTestBase {
             Dashboard dashboard = newUser(newPhone(), 0);
             click(dashboard, R.id.tvrates);
             GameRates rates = next(dashboard, GameRates.class);
+            settle();
             RecyclerView main = rates.findViewById(R.id.rv_main), gali = rates.findViewById(R.id.rv_galidesawar),
                     starline = rates.findViewById(R.id.rv_starline);
             waitFor("rates", () -> main.getAdapter().getItemCount() == 7 && gali.getAdapter().getItemCount() == 3
@@ -485,11 +488,13 @@ public class AccountTest extends AppTestBase {
         WalletMain wallet = next(dashboard, WalletMain.class);
         click(wallet, R.id.googlepay);
         ManageGooglePay gpay = next(wallet, ManageGooglePay.class);
+        settle();
         type(gpay, R.id.number, "90000");
         click(gpay, R.id.submit);
         waitFor("short number", () -> snack(gpay).equals("red Enter valid number"));
         click(wallet, R.id.bank);
         BankDetails bank = next(wallet, BankDetails.class);
+        settle();
         type(bank, R.id.acc_no, "123456789012");
         click(bank, R.id.submit);
         waitFor("no holder", () -> snack(bank).equals("red Enter account holder name"));
