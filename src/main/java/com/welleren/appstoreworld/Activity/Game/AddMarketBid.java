@@ -2001,6 +2001,13 @@ public class AddMarketBid extends BaseActivity {
         title.setText(gamename);
     }
 
+    /** Unlocks the submit button and the inputs that AddMultipleBid locked, keeping the queued rows. */
+    private void unlockSubmit() {
+        submit.setEnabled(true);
+        etdigit.setFocusableInTouchMode(true);
+        etpoint.setFocusableInTouchMode(true);
+    }
+
     /**
      * This reports whether a network is currently connected. It does not check that the server can
      * be reached.
@@ -2092,23 +2099,17 @@ public class AddMarketBid extends BaseActivity {
                                     // and inputs are enabled again, while the queued rows stay
                                     // shown.
                                     showSnackBarRed(json.getString("message"));
-                                    submit.setEnabled(true);
-                                    etdigit.setFocusableInTouchMode(true);
-                                    etpoint.setFocusableInTouchMode(true);
+                                    unlockSubmit();
 
 
                                 }
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                submit.setEnabled(true);
-                                etdigit.setFocusableInTouchMode(true);
-                                etpoint.setFocusableInTouchMode(true);
+                                unlockSubmit();
 
                             } catch (IOException e) {
-                                submit.setEnabled(true);
-                                etdigit.setFocusableInTouchMode(true);
-                                etpoint.setFocusableInTouchMode(true);
+                                unlockSubmit();
 
                                 e.printStackTrace();
                             }
@@ -2116,9 +2117,7 @@ public class AddMarketBid extends BaseActivity {
 
                     } else {
                         submit.revertAnimation();
-                        submit.setEnabled(true);
-                        etdigit.setFocusableInTouchMode(true);
-                        etpoint.setFocusableInTouchMode(true);
+                        unlockSubmit();
                         showSnackBarRed("Something went wrong");
                     }
                 }
@@ -2127,18 +2126,14 @@ public class AddMarketBid extends BaseActivity {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d("fail", "");
                     submit.revertAnimation();
-                    submit.setEnabled(true);
-                    etdigit.setFocusableInTouchMode(true);
-                    etpoint.setFocusableInTouchMode(true);
+                    unlockSubmit();
                     showSnackBarRed("No Internet!!");
 
                 }
             });
         } else {
             submit.revertAnimation();
-            submit.setEnabled(true);
-            etdigit.setFocusableInTouchMode(true);
-            etpoint.setFocusableInTouchMode(true);
+            unlockSubmit();
             showSnackBarRed("No Internet!!");
         }
     }

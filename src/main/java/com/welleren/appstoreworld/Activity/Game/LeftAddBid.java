@@ -646,6 +646,13 @@ public class LeftAddBid extends BaseActivity {
         }
     }
 
+    /** Unlocks the submit button and the inputs that AddMultipleBid locked, keeping the queued rows. */
+    private void unlockSubmit() {
+        submit.setEnabled(true);
+        etdigit.setFocusableInTouchMode(true);
+        etpoint.setFocusableInTouchMode(true);
+    }
+
     /**
      * Sends every queued row in one request under the key "bid", together with the same
      * credentials and game fields as a single bid. The button is disabled and animated first, so
@@ -716,27 +723,19 @@ public class LeftAddBid extends BaseActivity {
                                     etpoint.setFocusableInTouchMode(true);
                                 } else {
                                     showSnackBarRed(json.getString("message"));
-                                    submit.setEnabled(true);
-                                    etdigit.setFocusableInTouchMode(true);
-                                    etpoint.setFocusableInTouchMode(true);
+                                    unlockSubmit();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                submit.setEnabled(true);
-                                etdigit.setFocusableInTouchMode(true);
-                                etpoint.setFocusableInTouchMode(true);
+                                unlockSubmit();
                             } catch (IOException e) {
                                 e.printStackTrace();
-                                submit.setEnabled(true);
-                                etdigit.setFocusableInTouchMode(true);
-                                etpoint.setFocusableInTouchMode(true);
+                                unlockSubmit();
                             }
                         }
                     } else {
                         submit.revertAnimation();
-                        submit.setEnabled(true);
-                        etdigit.setFocusableInTouchMode(true);
-                        etpoint.setFocusableInTouchMode(true);
+                        unlockSubmit();
                         showSnackBarRed("Something went wrong");
                     }
                 }
@@ -745,18 +744,14 @@ public class LeftAddBid extends BaseActivity {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d("fail", "");
                     submit.revertAnimation();
-                    submit.setEnabled(true);
-                    etdigit.setFocusableInTouchMode(true);
-                    etpoint.setFocusableInTouchMode(true);
+                    unlockSubmit();
                     showSnackBarRed("No Internet!!");
 
                 }
             });
         } else {
             submit.revertAnimation();
-            submit.setEnabled(true);
-            etdigit.setFocusableInTouchMode(true);
-            etpoint.setFocusableInTouchMode(true);
+            unlockSubmit();
             showSnackBarRed("No Internet!!");
         }
     }

@@ -716,6 +716,13 @@ public class StarLineAddBid extends BaseActivity {
         return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
     }
 
+    /** Unlocks the submit button and the inputs that AddMultipleBid locked, keeping the queued rows. */
+    private void unlockSubmit() {
+        submit.setEnabled(true);
+        etdigit.setFocusableInTouchMode(true);
+        etpoint.setFocusableInTouchMode(true);
+    }
+
     /**
      * Sends every listed bid in one request. The button and both inputs are locked first so the
      * same rows cannot be resent while the call is in flight.
@@ -790,28 +797,20 @@ public class StarLineAddBid extends BaseActivity {
                                     etpoint.setFocusableInTouchMode(true);
                                 } else {
                                     showSnackBarRed(json.getString("message"));
-                                    submit.setEnabled(true);
-                                    etdigit.setFocusableInTouchMode(true);
-                                    etpoint.setFocusableInTouchMode(true);
+                                    unlockSubmit();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                submit.setEnabled(true);
-                                etdigit.setFocusableInTouchMode(true);
-                                etpoint.setFocusableInTouchMode(true);
+                                unlockSubmit();
                             } catch (IOException e) {
                                 e.printStackTrace();
-                                submit.setEnabled(true);
-                                etdigit.setFocusableInTouchMode(true);
-                                etpoint.setFocusableInTouchMode(true);
+                                unlockSubmit();
                             }
                         }
 
                     } else {
                         submit.revertAnimation();
-                        submit.setEnabled(true);
-                        etdigit.setFocusableInTouchMode(true);
-                        etpoint.setFocusableInTouchMode(true);
+                        unlockSubmit();
                         showSnackBarRed("Something went wrong");
                     }
                 }
@@ -820,17 +819,13 @@ public class StarLineAddBid extends BaseActivity {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d("fail", "");
                     submit.revertAnimation();
-                    submit.setEnabled(true);
-                    etdigit.setFocusableInTouchMode(true);
-                    etpoint.setFocusableInTouchMode(true);
+                    unlockSubmit();
                     showSnackBarRed("No Internet!!");
                 }
             });
         } else {
             submit.revertAnimation();
-            submit.setEnabled(true);
-            etdigit.setFocusableInTouchMode(true);
-            etpoint.setFocusableInTouchMode(true);
+            unlockSubmit();
             showSnackBarRed("No Internet!!");
         }
     }
