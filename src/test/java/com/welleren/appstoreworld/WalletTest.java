@@ -377,10 +377,7 @@ public class WalletTest extends AppTestBase {
         settle();
         waitFor("saved", () -> snackbar(bank).equals("Bank details updated successfully"));
         server.failNext("user-bankacc-update", 500);
-        click(bank, R.id.submit);
-        settle();
-        waitFor("failed save", () -> snackbar(bank).equals("Something went wrong"));
-        assertFalse(loading());
+        failedSubmit(bank, R.id.submit, false, "Something went wrong");
         server.failNext("user-bankacc-get", 500);
         click(hub, R.id.bank);
         next(hub, BankDetails.class);
