@@ -1377,6 +1377,7 @@ public class Dashboard extends BaseActivity{
                                 }
                             } catch (Exception e) {
                                 hideLoading();
+                                showSnackBarRed("Something went wrong");
 
                             }
                         }

@@ -2191,7 +2191,7 @@ public class AddMarketBid extends BaseActivity {
                                         // looked up both in "data" and in "appsetting", so every
                                         // key in "data" needs a matching entry in "appsetting". If
                                         // one is missing, the lookup throws and the handler at the
-                                        // bottom swallows it.
+                                        // bottom says something went wrong.
                                         JSONObject json1 = new JSONObject(json.get("data").toString());
                                         Iterator<String> x = json1.keys();
                                         while (x.hasNext()) {
@@ -2241,6 +2241,7 @@ public class AddMarketBid extends BaseActivity {
                             }
                             catch(Exception e){
                                 hideLoading();
+                                showSnackBarRed("Something went wrong");
                             }
                         }
 

@@ -431,6 +431,7 @@ public class BidHistoryGaliDesawar extends BaseActivity {
 
                             } catch (Exception e) {
                                 hideLoading();
+                                showSnackBarRed("Something went wrong");
                             }
 
 

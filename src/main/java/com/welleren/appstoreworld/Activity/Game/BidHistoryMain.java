@@ -203,6 +203,7 @@ public class BidHistoryMain extends BaseActivity {
                             }
                         } catch (Exception ex) {
                             hideLoading();
+                            showSnackBarRed("Something went wrong");
                         }
                     }
                 }

@@ -263,6 +263,7 @@ public class BidHistoryStarLine extends BaseActivity {
                             }
                         } catch (Exception e) {
                             hideLoading();
+                            showSnackBarRed("Something went wrong");
                         }
                     }
                 }

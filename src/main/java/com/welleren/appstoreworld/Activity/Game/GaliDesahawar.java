@@ -488,6 +488,7 @@ public class GaliDesahawar extends BaseActivity {
 
                         } catch (Exception e) {
                             hideLoading();
+                            showSnackBarRed("Something went wrong");
                         }
 
                     }

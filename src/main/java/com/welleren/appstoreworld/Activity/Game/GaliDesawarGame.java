@@ -278,8 +278,8 @@ public class GaliDesawarGame extends BaseActivity {
                                     String key = x.next();
                                     if (key.equals("appsetting")) continue;
                                     // json2 must contain every user field read below. A missing
-                                    // field throws, the shared catch swallows it, and no
-                                    // preference from that pass is saved.
+                                    // field throws, the shared catch says something went wrong,
+                                    // and no preference from that pass is saved.
                                     JSONObject json2 = new JSONObject(json1.get(key).toString());
                                     JSONObject jsonsetting = new JSONObject(json1.get("appsetting").toString());
                                     JSONObject json3 = new JSONObject(jsonsetting.get(key).toString());
@@ -318,6 +318,7 @@ public class GaliDesawarGame extends BaseActivity {
                             }
                         } catch (Exception e) {
                             hideLoading();
+                            showSnackBarRed("Something went wrong");
                         }
                     }
                 }

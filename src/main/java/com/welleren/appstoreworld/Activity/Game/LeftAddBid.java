@@ -858,6 +858,7 @@ public class LeftAddBid extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 hideLoading();
+                                showSnackBarRed("Something went wrong");
                             }
 
                         }

@@ -415,6 +415,7 @@ public class MainBazar extends BaseActivity {
 
                         } catch (Exception e) {
                             hideLoading();
+                            showSnackBarRed("Something went wrong");
                         }
                     }
                 }

@@ -329,6 +329,7 @@ public class StarLine extends BaseActivity {
 
                             } catch (Exception e) {
                                 hideLoading();
+                                showSnackBarRed("Something went wrong");
                             }
 
                         }

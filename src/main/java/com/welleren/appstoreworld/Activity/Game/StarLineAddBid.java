@@ -911,6 +911,7 @@ public class StarLineAddBid extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 hideLoading();
+                                showSnackBarRed("Something went wrong");
                             }
 
                         }

@@ -166,7 +166,7 @@ public class StarLineGame extends BaseActivity {
      * Refreshes the account flags (user_demo, screenshot_enable, betting_allow, auto_deposit,
      * transferpoint_permission) in the "gameapp" preferences. Each entry under "data" is written
      * in turn, so when there are several entries the last one read wins. A missing field throws
-     * inside the loop, and that exception is swallowed by the catch.
+     * inside the loop, and the catch says something went wrong.
      */
     private void checkUserAccount() {
         if (isNetworkConnected()) {
@@ -218,6 +218,7 @@ public class StarLineGame extends BaseActivity {
 
                             } catch (Exception e) {
                                 hideLoading();
+                                showSnackBarRed("Something went wrong");
                             }
                         }
                     }

@@ -191,6 +191,7 @@ public class Notice extends BaseActivity {
                             }catch (Exception e){
                                 e.printStackTrace();
                                 hideLoading();
+                                showSnackBarRed("Something went wrong");
                             }
                         }
                     }

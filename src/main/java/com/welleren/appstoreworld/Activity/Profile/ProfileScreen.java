@@ -211,9 +211,10 @@ public class ProfileScreen extends BaseActivity {
                                     hideLoading();
                                 }
                             } catch (Exception e){
-                                // Any parse or field error is swallowed here. The keys that were
+                                // Any parse or field error is told here. The keys that were
                                 // already applied stay written.
                                 hideLoading();
+                                showSnackBarRed("Something went wrong");
                             }
                         }
                     }

@@ -391,6 +391,7 @@ public class AddPoint extends BaseActivity implements GridAdapter.senddatajava {
 
                             } catch (Exception e) {
                                 hideLoading();
+                                showSnackBarRed("Something went wrong");
                             }
 
                         }

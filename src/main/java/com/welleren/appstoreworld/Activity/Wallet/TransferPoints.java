@@ -249,8 +249,8 @@ public class TransferPoints extends BaseActivity {
                                     // Each user key of "data" is used twice: once to read the
                                     // user flags from that key's own object, and once to look up
                                     // the same key inside "appsetting". If a field is absent, a
-                                    // JSONException is thrown. The catch below then only hides
-                                    // the loader, and entries already applied stay saved.
+                                    // JSONException is thrown. The catch below then hides the
+                                    // loader and says so, and entries already applied stay saved.
                                     while (ite.hasNext()) {
                                         String key = ite.next();
                                         if (key.equals("appsetting")) continue;
@@ -322,6 +322,7 @@ public class TransferPoints extends BaseActivity {
                                 }
                             } catch (Exception ex) {
                                 hideLoading();
+                                showSnackBarRed("Something went wrong");
                             }
                         }
                     }

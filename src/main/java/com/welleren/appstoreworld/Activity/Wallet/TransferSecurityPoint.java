@@ -355,6 +355,7 @@ public class TransferSecurityPoint extends BaseActivity {
                             }catch (Exception e) {
 
                                 hideLoading();
+                                showSnackBarRed("Something went wrong");
                             }
 
                         }

@@ -214,6 +214,7 @@ public class TransferSuccess extends BaseActivity {
                             }catch (Exception e) {
 
                                 hideLoading();
+                                showSnackBarRed("Something went wrong");
                             }
 
                         }

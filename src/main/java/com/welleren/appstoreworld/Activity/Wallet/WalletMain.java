@@ -318,7 +318,7 @@ public class WalletMain extends BaseActivity {
                                     // that key's entry and the matching entry inside "appsetting"
                                     // must both be JSON objects holding every field read below.
                                     // Otherwise a JSONException is thrown, the catch block
-                                    // swallows it, and the remaining keys are skipped.
+                                    // says so, and the remaining keys are skipped.
                                     while (x.hasNext()){
                                         String key = x.next();
                                         if (key.equals("appsetting")) continue;
@@ -413,6 +413,7 @@ public class WalletMain extends BaseActivity {
 
                             } catch (Exception e) {
                                 hideLoading();
+                                showSnackBarRed("Something went wrong");
                             }
 
 

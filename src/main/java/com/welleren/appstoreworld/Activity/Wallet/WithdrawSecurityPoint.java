@@ -299,6 +299,7 @@ public class WithdrawSecurityPoint extends BaseActivity {
                         } catch (
                                 Exception e) {
                             hideLoading();
+                            showSnackBarRed("Something went wrong");
                         }
 
                     }

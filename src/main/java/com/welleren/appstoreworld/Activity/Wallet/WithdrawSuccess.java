@@ -194,9 +194,10 @@ public class WithdrawSuccess extends BaseActivity {
                             }
                         } catch (
                                 Exception e) {
-                            // Parse errors and missing fields end here quietly. Writes already
+                            // Parse errors and missing fields end here with a message. Writes already
                             // applied for earlier keys stay in place.
                             hideLoading();
+                            showSnackBarRed("Something went wrong");
                         }
 
                     }

@@ -522,7 +522,7 @@ public class WithdrawalPoint extends BaseActivity {
                                     showSnackBarRed(json.getString("message"));
                                     hideLoading();
                                 }
-                            }catch (Exception e){hideLoading();}
+                            }catch (Exception e){hideLoading(); showSnackBarRed("Something went wrong");}
                         }
                     }
                 }
