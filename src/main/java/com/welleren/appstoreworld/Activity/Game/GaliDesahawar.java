@@ -119,8 +119,7 @@ public class GaliDesahawar extends BaseActivity {
         apikey = sharedPreferences.getString("apikey", "");
         mid = sharedPreferences.getString("mid", "");
         // checkUserAccount is asynchronous, so the flag values read on the following lines are
-        // whatever the previous visit stored. Flags the server returns now apply only on the next
-        // launch of this screen.
+        // whatever the previous visit stored. When its reply changes them, the screen is rebuilt.
         checkUserAccount();
         wallet_amt = sharedPreferences.getString("walletbalance", "");
         user_demo = sharedPreferences.getString("user_demo", "");
@@ -437,8 +436,8 @@ public class GaliDesahawar extends BaseActivity {
 
     /**
      * Refreshes the account flags (demo, screenshot, betting, deposit, transfer) in preferences.
-     * Nothing on screen is updated from the result. The values are written with apply and only
-     * read on the next onCreate.
+     * The values are written with apply. When the demo, screenshot or betting flag differs from
+     * what this screen was built with, the screen is recreated so that onCreate reads them.
      */
     private void checkUserAccount() {
 
@@ -480,6 +479,13 @@ public class GaliDesahawar extends BaseActivity {
                                     editor.putString("auto_deposit", json2.getString("auto_deposit"));
                                     editor.putString("transferpoint_permission", json2.getString("transferpoint_permission"));
                                     editor.apply();
+                                    // The screen was built from the flags stored before this
+                                    // reply, so it is built again when the server changed them.
+                                    if (!json2.getString("user_demo").equals(user_demo)
+                                            || !json2.getString("screenshot_enable").equals(screenshot)
+                                            || !json2.getString("betting_allow").equals(betting_allow)) {
+                                        recreate();
+                                    }
                                 }
                             } else {
                                 showSnackBarRed(json.getString("message"));
