@@ -52,7 +52,7 @@ import java.time.Duration;
 import java.util.Locale;
 import java.util.Map;
 
-/** Account, dashboard, profile, bank details and "More" screens (issue 7, jobs 2-5 and 18-22). */
+/** Account, dashboard, profile, bank details and "More" screens. */
 public class AccountTest extends AppTestBase {
 
     // ------------------------------------------------------------------ jobs

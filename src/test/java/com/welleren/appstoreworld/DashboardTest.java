@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Dashboard and the "More" screens it opens (issue 15). */
+/** Dashboard and the "More" screens it opens. */
 public class DashboardTest extends AppTestBase {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");

@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Issue 7, jobs 6-11 (main market, starline, gali desawar, bid and win histories, charts) and their rules. */
+/** Main market, starline, gali desawar, bid and win histories, charts, and their rules. */
 public class GameTest extends AppTestBase {
 
     @Test
@@ -306,9 +306,9 @@ public class GameTest extends AppTestBase {
         }
     }
 
-    // ------------------------------------------------------------------ issue 13
+    // ------------------------------------------------------------------ account, session and bids
 
-    /** Each game screen's account check stores what the server holds now (finds 11, 54, 55, 56). */
+    /** Each game screen's account check stores what the server holds now */
     @Test
     public void gameScreensRefreshTheAccount() {
         String phone = newPhone();
@@ -338,9 +338,9 @@ public class GameTest extends AppTestBase {
     }
 
     /**
-     * Main market bids: the session follows the radio just checked (7); a failed submit keeps the
-     * rows and unlocks the screen (66, 75); the placed bids' balance limits later bids (53); a half
-     * sangam row needs its own valid digit (37).
+     * Main market bids: the session follows the radio just checked; a failed submit keeps the
+     * rows and unlocks the screen; the placed bids' balance limits later bids; a half
+     * sangam row needs its own valid digit.
      */
     @Test
     public void mainMarketBidScreenKeepsSessionRowsAndWallet() {
@@ -390,7 +390,7 @@ public class GameTest extends AppTestBase {
 
     /**
      * Starline and gali bids: offline, a lost connection, an error code or a refusal keeps the rows
-     * and unlocks the screen for a retry (57, 51, 12, 77); right digit keeps the bid limits (38);
+     * and unlocks the screen for a retry; right digit keeps the bid limits;
      * the placed bids' balance limits later bids.
      */
     @Test
@@ -456,8 +456,8 @@ public class GameTest extends AppTestBase {
     }
 
     /**
-     * Gali rows: a holder rebound as the list scrolls shows only its new market's countdown (29,
-     * 63), and a user the server no longer lets bet gets no way into a market (49).
+     * Gali rows: a holder rebound as the list scrolls shows only its new market's countdown,
+     * and a user the server no longer lets bet gets no way into a market.
      */
     @Test
     public void galiRowsFollowTheirMarketAndTheUsersBetting() {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.util.Map;
 
-/** Issue 14: the bid and win history screens (account refresh, empty ranges, failed searches). */
+/** The bid and win history screens (account refresh, empty ranges, failed searches). */
 public class HistoryTest extends AppTestBase {
 
     @Test
