@@ -131,17 +131,15 @@ public final class ActivityGaliDesahawarBinding implements ViewBinding {
         // not be merged.
         id = R.id.Ll;           LinearLayout Ll             = ViewBindings.findChildViewById(rootView, id); if (Ll             == null) throw noSuchView(rootView, id);
         id = R.id.banner_layout; LinearLayout bannerLayout  = ViewBindings.findChildViewById(rootView, id); if (bannerLayout  == null) throw noSuchView(rootView, id);
-        id = R.id.game_chart;   LinearLayout gc             = ViewBindings.findChildViewById(rootView, id); if (gc             == null) throw noSuchView(rootView, id);
-        id = R.id.imageView1;   ImageView i1                = ViewBindings.findChildViewById(rootView, id); if (i1             == null) throw noSuchView(rootView, id);
-        id = R.id.imgback;      ImageView ib                = ViewBindings.findChildViewById(rootView, id); if (ib             == null) throw noSuchView(rootView, id);
-        id = R.id.imgnotificat; ImageView in                = ViewBindings.findChildViewById(rootView, id); if (in             == null) throw noSuchView(rootView, id);
-        id = R.id.imgwallet;    ImageView iw                = ViewBindings.findChildViewById(rootView, id); if (iw             == null) throw noSuchView(rootView, id);
+        id = R.id.game_chart;   LinearLayout gameChart      = ViewBindings.findChildViewById(rootView, id); if (gameChart      == null) throw noSuchView(rootView, id);
+        id = R.id.imageView1;   ImageView imageView1        = ViewBindings.findChildViewById(rootView, id); if (imageView1     == null) throw noSuchView(rootView, id);
+        id = R.id.imgback;      ImageView imgback           = ViewBindings.findChildViewById(rootView, id); if (imgback        == null) throw noSuchView(rootView, id);
+        id = R.id.imgnotificat; ImageView imgnotificat      = ViewBindings.findChildViewById(rootView, id); if (imgnotificat   == null) throw noSuchView(rootView, id);
+        id = R.id.imgwallet;    ImageView imgwallet         = ViewBindings.findChildViewById(rootView, id); if (imgwallet      == null) throw noSuchView(rootView, id);
         id = R.id.ll;           LinearLayout ll             = ViewBindings.findChildViewById(rootView, id); if (ll             == null) throw noSuchView(rootView, id);
-        id = R.id.ll_bid_history; LinearLayout lbh          = ViewBindings.findChildViewById(rootView, id); if (lbh            == null) throw noSuchView(rootView, id);
+        id = R.id.ll_bid_history; LinearLayout llBidHistory = ViewBindings.findChildViewById(rootView, id); if (llBidHistory   == null) throw noSuchView(rootView, id);
         id = R.id.recycler;     RecyclerView recycler       = ViewBindings.findChildViewById(rootView, id); if (recycler       == null) throw noSuchView(rootView, id);
-        // Local rl2 is the SwipeRefreshLayout and local rl is a RelativeLayout. They go to the
-        // refreshLayout and rl fields respectively.
-        id = R.id.refreshLayout; SwipeRefreshLayout rl2    = ViewBindings.findChildViewById(rootView, id); if (rl2            == null) throw noSuchView(rootView, id);
+        id = R.id.refreshLayout; SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id); if (refreshLayout  == null) throw noSuchView(rootView, id);
         // Three RelativeLayout children (rl, rltilt, rlwallet) are looked up separately. Their
         // order in the constructor call below decides which field each one fills.
         id = R.id.rl;           RelativeLayout rl           = ViewBindings.findChildViewById(rootView, id); if (rl             == null) throw noSuchView(rootView, id);
@@ -151,15 +149,15 @@ public final class ActivityGaliDesahawarBinding implements ViewBinding {
         // The constructor's order matches them by position alone.
         id = R.id.rv_name;      RecyclerView rvName         = ViewBindings.findChildViewById(rootView, id); if (rvName         == null) throw noSuchView(rootView, id);
         id = R.id.rv_rate;      RecyclerView rvRate         = ViewBindings.findChildViewById(rootView, id); if (rvRate         == null) throw noSuchView(rootView, id);
-        id = R.id.textView1;    TextView tv1                = ViewBindings.findChildViewById(rootView, id); if (tv1            == null) throw noSuchView(rootView, id);
+        id = R.id.textView1;    TextView textView1          = ViewBindings.findChildViewById(rootView, id); if (textView1      == null) throw noSuchView(rootView, id);
         id = R.id.tvtitl;       TextView tvtitl             = ViewBindings.findChildViewById(rootView, id); if (tvtitl         == null) throw noSuchView(rootView, id);
         id = R.id.tvwallet;     TextView tvwallet           = ViewBindings.findChildViewById(rootView, id); if (tvwallet       == null) throw noSuchView(rootView, id);
-        id = R.id.win_history;  LinearLayout wh             = ViewBindings.findChildViewById(rootView, id); if (wh             == null) throw noSuchView(rootView, id);
+        id = R.id.win_history;  LinearLayout winHistory     = ViewBindings.findChildViewById(rootView, id); if (winHistory     == null) throw noSuchView(rootView, id);
         // The root view itself is the drawerLayout field.
         return new ActivityGaliDesahawarBinding((RelativeLayout) rootView,
-                Ll, bannerLayout, (RelativeLayout) rootView, gc,
-                i1, ib, in, iw, ll, lbh, recycler, rl2, rl, rltilt,
-                rlwallet, rvName, rvRate, tv1, tvtitl, tvwallet, wh);
+                Ll, bannerLayout, (RelativeLayout) rootView, gameChart,
+                imageView1, imgback, imgnotificat, imgwallet, ll, llBidHistory, recycler, refreshLayout, rl, rltilt,
+                rlwallet, rvName, rvRate, textView1, tvtitl, tvwallet, winHistory);
     }
 
     /**
