@@ -158,9 +158,9 @@ public class AddMarketBid extends BaseActivity {
         SimpleDateFormat outFormat = new SimpleDateFormat("EEEE");
         String daysName = outFormat.format(c);
         currentDate.setText(daysName.substring(0, 3) + " " + formattedDate);
-        submit = (CircularProgressButton) findViewById(R.id.bid_submit);
+        submit = findViewById(R.id.bid_submit);
 
-        sharedPreferences = getSharedPreferences("gameapp", 0);
+        sharedPreferences = getSharedPreferences("gameapp", Context.MODE_PRIVATE);
         base_url = sharedPreferences.getString("baseurl", "");
         market = sharedPreferences.getString("marketname", "");
         appkey = sharedPreferences.getString("appkey", "");
@@ -271,8 +271,8 @@ public class AddMarketBid extends BaseActivity {
             int selectedRadioButtonId = rg.getCheckedRadioButtonId();
 
             if (selectedRadioButtonId != -1) {
-                open = (RadioButton) findViewById(selectedRadioButtonId);
-                close = (RadioButton) findViewById(selectedRadioButtonId);
+                open = findViewById(selectedRadioButtonId);
+                close = findViewById(selectedRadioButtonId);
                 selectedValueId =  rg.getCheckedRadioButtonId();
                 Log.e("selected" + selectedValueId, "");
 
@@ -705,8 +705,8 @@ public class AddMarketBid extends BaseActivity {
             int selectedRadioButtonId = rg.getCheckedRadioButtonId();
 
             if (selectedRadioButtonId != -1) {
-                open = (RadioButton) findViewById(selectedRadioButtonId);
-                close = (RadioButton) findViewById(selectedRadioButtonId);
+                open = findViewById(selectedRadioButtonId);
+                close = findViewById(selectedRadioButtonId);
                 selectedValueId =  rg.getCheckedRadioButtonId();
                 Log.e("selected" + selectedValueId, "");
 
@@ -919,8 +919,8 @@ public class AddMarketBid extends BaseActivity {
             int selectedRadioButtonId = rg.getCheckedRadioButtonId();
 
             if (selectedRadioButtonId != -1) {
-                open = (RadioButton) findViewById(selectedRadioButtonId);
-                close = (RadioButton) findViewById(selectedRadioButtonId);
+                open = findViewById(selectedRadioButtonId);
+                close = findViewById(selectedRadioButtonId);
                 selectedValueId =  rg.getCheckedRadioButtonId();
                 Log.e("selected" + selectedValueId, "");
 
@@ -1058,8 +1058,8 @@ public class AddMarketBid extends BaseActivity {
             int selectedRadioButtonId = rg.getCheckedRadioButtonId();
 
             if (selectedRadioButtonId != -1) {
-                open = (RadioButton) findViewById(selectedRadioButtonId);
-                close = (RadioButton) findViewById(selectedRadioButtonId);
+                open = findViewById(selectedRadioButtonId);
+                close = findViewById(selectedRadioButtonId);
                 selectedValueId =  rg.getCheckedRadioButtonId();
                 Log.e("selected" + selectedValueId, "");
 
@@ -1419,8 +1419,8 @@ public class AddMarketBid extends BaseActivity {
             int selectedRadioButtonId = rg.getCheckedRadioButtonId();
 
             if (selectedRadioButtonId != -1) {
-                open = (RadioButton) findViewById(selectedRadioButtonId);
-                close = (RadioButton) findViewById(selectedRadioButtonId);
+                open = findViewById(selectedRadioButtonId);
+                close = findViewById(selectedRadioButtonId);
                 selectedValueId =  rg.getCheckedRadioButtonId();
                 Log.e("selected" + selectedValueId, "");
 
@@ -2316,10 +2316,10 @@ public class AddMarketBid extends BaseActivity {
 
         // The row stores the digit, the session and the points in fixed view IDs. Submit reads
         // them back by those same IDs.
-        TextView digit = (TextView) aa.findViewById(R.id.digit);
+        TextView digit = aa.findViewById(R.id.digit);
         digit.setText(etdigit.getText().toString());
 
-        TextView session = (TextView) aa.findViewById(R.id.session);
+        TextView session = aa.findViewById(R.id.session);
         session.setText(sessionstatus);
 
         if (tag.equals("halfsangam")) {
@@ -2327,7 +2327,7 @@ public class AddMarketBid extends BaseActivity {
 
             // Half sangam shows the pana from the opposite session's field, matching the pairing
             // used in validation.
-            TextView pana = (TextView) aa.findViewById(R.id.pana);
+            TextView pana = aa.findViewById(R.id.pana);
             if (sessionstatus.equals("open")) {
                 pana.setText(etClosePana.getText().toString());
 
@@ -2339,17 +2339,17 @@ public class AddMarketBid extends BaseActivity {
         }
         else if (tag.equals("fullsangam")) {
 
-            TextView openpana = (TextView) aa.findViewById(R.id.pana);
-            TextView closepana = (TextView) aa.findViewById(R.id.close_pana);
+            TextView openpana = aa.findViewById(R.id.pana);
+            TextView closepana = aa.findViewById(R.id.close_pana);
             openpana.setText(etOpenPana.getText().toString());
             closepana.setText(etClosePana.getText().toString());
             // Full sangam rows show no session.
             session.setText("");
         }
 
-        TextView point = (TextView) aa.findViewById(R.id.points);
+        TextView point = aa.findViewById(R.id.points);
         point.setText(etpoint.getText().toString());
-        final ImageView cross = (ImageView) aa.findViewById(R.id.cross2);
+        final ImageView cross = aa.findViewById(R.id.cross2);
         cross.setVisibility(View.VISIBLE);
         LinearLayoutCompat linearLayoutCompat = aa.findViewById(R.id.main_layout);
         linearLayoutCompat.setVisibility(View.VISIBLE);

@@ -63,12 +63,12 @@ public class GaliDesawarGame extends BaseActivity {
             getSupportActionBar().hide();
         }
 
-        leftdigit = (ImageView) findViewById(R.id.left_digit);
-        rightdigit = (ImageView) findViewById(R.id.right_digit);
-        jodididgit = (ImageView) findViewById(R.id.jodi_digit);
+        leftdigit = findViewById(R.id.left_digit);
+        rightdigit = findViewById(R.id.right_digit);
+        jodididgit = findViewById(R.id.jodi_digit);
         notification = findViewById(R.id.notification_icon);
         notification.setVisibility(View.GONE);
-        wallet = (TextView) findViewById(R.id.tvwallet);
+        wallet = findViewById(R.id.tvwallet);
         sharedPreferences = getSharedPreferences("gameapp",0);
         base_url = sharedPreferences.getString("baseurl","");
         market = sharedPreferences.getString("marketname","");
@@ -89,17 +89,17 @@ public class GaliDesawarGame extends BaseActivity {
         // Shows the last stored balance right away. It is empty until a balance has been saved
         // under "walletbalance".
         wallet.setText(wallet_amt);
-        back = (LinearLayout) findViewById(R.id.back_arrow);
+        back = findViewById(R.id.back_arrow);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        toolbar = (Toolbar) findViewById(R.id.tool);
-        title = (TextView) findViewById(R.id.title);
+        toolbar = findViewById(R.id.tool);
+        title = findViewById(R.id.title);
         // Looks up the same view as above. The click listener already set on it stays in place.
-        back = (LinearLayout) findViewById(R.id.back_arrow);
+        back = findViewById(R.id.back_arrow);
         back.setVisibility(View.VISIBLE);
         title.setText(market);
         initialize();

@@ -88,30 +88,30 @@ public class LeftAddBid extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        digiterror = (TextView) findViewById(R.id.digit_error);
-        pointerror = (TextView) findViewById(R.id.point_error);
-        total = (TextView) findViewById(R.id.total);
-        addpoint = (TextView) findViewById(R.id.text2);
-        notification = (ImageView) findViewById(R.id.notification_icon);
+        digiterror = findViewById(R.id.digit_error);
+        pointerror = findViewById(R.id.point_error);
+        total = findViewById(R.id.total);
+        addpoint = findViewById(R.id.text2);
+        notification = findViewById(R.id.notification_icon);
         notification.setVisibility(View.GONE);
-        addbid = (AppCompatButton) findViewById(R.id.add_bid);
+        addbid = findViewById(R.id.add_bid);
 
         String tool = getIntent().getStringExtra("tool");
         Log.e("tool" + tool, "");
-        bids = (TextView) findViewById(R.id.no_of_bids);
+        bids = findViewById(R.id.no_of_bids);
 
-        list = (LinearLayout) findViewById(R.id.list);
-        wallet = (TextView) findViewById(R.id.tvwallet);
-        currentDate = (TextView) findViewById(R.id.current_date);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        toolbar = (Toolbar) findViewById(R.id.tool);
+        list = findViewById(R.id.list);
+        wallet = findViewById(R.id.tvwallet);
+        currentDate = findViewById(R.id.current_date);
+        progressBar = findViewById(R.id.progress_bar);
+        toolbar = findViewById(R.id.tool);
         title = findViewById(R.id.title);
-        back = (LinearLayout) findViewById(R.id.back_arrow);
+        back = findViewById(R.id.back_arrow);
         back.setVisibility(View.VISIBLE);
 
 
-        etdigit = (AutoCompleteTextView) findViewById(R.id.et_digit);
-        etpoint = (EditText) findViewById(R.id.et_point);
+        etdigit = findViewById(R.id.et_digit);
+        etpoint = findViewById(R.id.et_point);
 
         final Calendar c = Calendar.getInstance();
         Date myDate = c.getTime();
@@ -119,11 +119,11 @@ public class LeftAddBid extends BaseActivity {
         formattedDate = df.format(myDate);
 
         SimpleDateFormat outFormat = new SimpleDateFormat("EEEE");
-        String goal = outFormat.format(myDate);
+        String daysName = outFormat.format(myDate);
         // The day name is cut to its first three characters and placed before the date. Example:
         // "Monday" and "05-Jan-2025" give "Mon 05-Jan-2025".
-        currentDate.setText(goal.substring(0, 3) + " " + formattedDate);
-        submit = (CircularProgressButton) findViewById(R.id.bid_submit);
+        currentDate.setText(daysName.substring(0, 3) + " " + formattedDate);
+        submit = findViewById(R.id.bid_submit);
 
 
         // Every key here comes from the "gameapp" preferences. Missing keys read as "", so minbid,

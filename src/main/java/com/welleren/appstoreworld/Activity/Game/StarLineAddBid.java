@@ -82,17 +82,17 @@ public class StarLineAddBid extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_star_line_add_bid);
         if (getSupportActionBar() != null) getSupportActionBar().hide();
-        digiterror = (TextView) findViewById(R.id.digit_error);
-        pointerror = (TextView) findViewById(R.id.point_error);
-        total = (TextView) findViewById(R.id.total);
-        add = (AppCompatButton) findViewById(R.id.add_bid);
-        bids = (TextView) findViewById(R.id.no_of_bids);
-        list = (LinearLayout) findViewById(R.id.list);
-        addpoint = (TextView) findViewById(R.id.text2);
-        notification = (ImageView) findViewById(R.id.notification_icon);
+        digiterror = findViewById(R.id.digit_error);
+        pointerror = findViewById(R.id.point_error);
+        total = findViewById(R.id.total);
+        add = findViewById(R.id.add_bid);
+        bids = findViewById(R.id.no_of_bids);
+        list = findViewById(R.id.list);
+        addpoint = findViewById(R.id.text2);
+        notification = findViewById(R.id.notification_icon);
         notification.setVisibility(View.GONE);
         currentDate = findViewById(R.id.current_date);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#E33D26"), PorterDuff.Mode.MULTIPLY);
         // Every value read below comes from the "gameapp" preferences. checkUserAccount()
         // refreshes them asynchronously, so these reads see the previously stored values, not this
@@ -125,7 +125,7 @@ public class StarLineAddBid extends BaseActivity {
         maxbid = sharedPreferences.getString("max_bid", "");
         Log.e("game id in bid" + gameid, "");
         Log.e("game tag" + tag, "");
-        toolbar = (Toolbar) findViewById(R.id.tool);
+        toolbar = findViewById(R.id.tool);
         Date c = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
         formattedDate = df.format(c);
@@ -135,17 +135,17 @@ public class StarLineAddBid extends BaseActivity {
         // The first three characters of the full day name plus the date, e.g. "Monday" and
         // "05-Jan-2024" give "Mon 05-Jan-2024".
         currentDate.setText(daysName.substring(0, 3) + " " + formattedDate);
-        title = (TextView) findViewById(R.id.title);
-        wallet = (TextView) findViewById(R.id.tvwallet);
+        title = findViewById(R.id.title);
+        wallet = findViewById(R.id.tvwallet);
         wallet.setText(wallet_amt);
-        back = (LinearLayout) findViewById(R.id.back_arrow);
+        back = findViewById(R.id.back_arrow);
         back.setVisibility(View.VISIBLE);
-        tvdigit = (TextView) findViewById(R.id.tv_digit);
+        tvdigit = findViewById(R.id.tv_digit);
 
-        etdigit = (AutoCompleteTextView) findViewById(R.id.et_digit);
+        etdigit = findViewById(R.id.et_digit);
 
-        etpoint = (EditText) findViewById(R.id.et_point);
-        submit = (CircularProgressButton) findViewById(R.id.bid_submit);
+        etpoint = findViewById(R.id.et_point);
+        submit = findViewById(R.id.bid_submit);
         // Each tag branch fills paymentname with the accepted entries for that game type, and
         // installs its own add-button listener. A tag matching none of the four branches leaves
         // the add button without a listener.
@@ -958,7 +958,7 @@ public class StarLineAddBid extends BaseActivity {
         // the end.
         final View aa = this.getLayoutInflater().inflate(R.layout.add_cam1, null, false);
 
-        TextView type = (TextView) aa.findViewById(R.id.game_type);
+        TextView type = aa.findViewById(R.id.game_type);
         type.setText(gamename);
 
         count += 1;
@@ -966,16 +966,16 @@ public class StarLineAddBid extends BaseActivity {
         list.setVisibility(View.VISIBLE);
         bids.setText(count + " Bids");
 
-        final TextView digit = (TextView) aa.findViewById(R.id.digit);
+        final TextView digit = aa.findViewById(R.id.digit);
         digit.setText(etdigit.getText().toString());
 
-        final TextView point = (TextView) aa.findViewById(R.id.points);
+        final TextView point = aa.findViewById(R.id.points);
         point.setText(etpoint.getText().toString());
 
-        ImageView cross = (ImageView) aa.findViewById(R.id.cross2);
+        ImageView cross = aa.findViewById(R.id.cross2);
         cross.setVisibility(View.VISIBLE);
 
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) aa.findViewById(R.id.main_layout);
+        LinearLayoutCompat linearLayoutCompat = aa.findViewById(R.id.main_layout);
         linearLayoutCompat.setVisibility(View.VISIBLE);
 
         // amt is a running total kept as a string. For example, bids of 10 and then 25 give "10"
