@@ -137,7 +137,7 @@ public class BidHistoryMain extends BaseActivity {
                                 // saved.
                                 Iterator<String> iterator = mainObject.keys();
                                 while (iterator.hasNext()) {
-                                    String currentDynamicKey = (String) iterator.next();
+                                    String currentDynamicKey = iterator.next();
                                     if (currentDynamicKey.equals("appsetting")) continue;
                                     JSONObject mainObject1 = new JSONObject(mainObject.get(currentDynamicKey).toString());
                                     JSONObject appsettingObject = new JSONObject(mainObject.get("appsetting").toString());

@@ -54,7 +54,7 @@ public class BidHistoryStarLine extends BaseActivity {
     /**
      * Value of "screenshot_enable" that turns on the secure window flag.
      */
-    private static final String PREFERENCES = "0";
+    private static final String SCREENSHOT_DISABLED = "0";
     String base_url, appkey, userid, username, user_demo, screenshot, betting_allow, auto_deposit, transfer_permission, apikey, mid, wallet_amt;
     String formattedDate;
     private RecyclerView recyclerView;
@@ -97,7 +97,7 @@ public class BidHistoryStarLine extends BaseActivity {
 
         // A stored "screenshot_enable" equal to "0" marks the window secure, which blocks
         // screenshots and hides the content in the recents view.
-        if (screenshot.equals(PREFERENCES)) {
+        if (screenshot.equals(SCREENSHOT_DISABLED)) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         // initialize must run before the request is built, because it fills the start and end
@@ -189,18 +189,18 @@ public class BidHistoryStarLine extends BaseActivity {
                             json = new JSONObject(response.body().string());
                             if (json.getString("status").equals("success")) {
                                 // "data" is an object keyed by section name, not an array.
-                                JSONObject jsonArray = new JSONObject(json.get("data").toString());
+                                JSONObject jsonData = new JSONObject(json.get("data").toString());
 
-                                Iterator<String> keys = (Iterator<String>) jsonArray.keys();
+                                Iterator<String> keys = jsonData.keys();
                                 while (keys.hasNext()) {
                                     String key = keys.next();
                                     if (key.equals("appsetting")) continue;
 
-                                    JSONObject json1 = new JSONObject(jsonArray.get(key).toString());
+                                    JSONObject json1 = new JSONObject(jsonData.get(key).toString());
                                     // Each user key of "data" is also looked up inside "appsetting".
-                                    JSONObject jsonobjsetting = new JSONObject(jsonArray.get("appsetting").toString());
+                                    JSONObject jsonobjsetting = new JSONObject(jsonData.get("appsetting").toString());
                                     JSONObject json2 = new JSONObject(jsonobjsetting.get(key).toString());
-                                    Log.e("json verfification" + jsonArray, "");
+                                    Log.e("json verfification" + jsonData, "");
                                     // Demo accounts ("user_demo" other than "0") get no wallet
                                     // figure; the view is hidden instead.
                                     if(json1.getString("user_demo").equals("0"))

@@ -87,7 +87,7 @@ public class GaliDesahawar extends BaseActivity {
             getSupportActionBar().hide();
         }
 
-        notification = (ImageView) findViewById(R.id.imgnotificat);
+        notification = findViewById(R.id.imgnotificat);
         notification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -97,7 +97,7 @@ public class GaliDesahawar extends BaseActivity {
         });
 
         rlwallet=findViewById(R.id.rlwallet);
-        banner = (LinearLayout) findViewById(R.id.banner_layout);
+        banner = findViewById(R.id.banner_layout);
 
         imgback = findViewById(R.id.imgback);
         imgback.setOnClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public class GaliDesahawar extends BaseActivity {
         });
 
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+        swipeRefreshLayout = findViewById(R.id.refreshLayout);
         swipeRefreshLayout.setRefreshing(false);
 
         sharedPreferences = getSharedPreferences("gameapp", Context.MODE_PRIVATE);
@@ -178,13 +178,13 @@ public class GaliDesahawar extends BaseActivity {
      * whichever list the field points to when it returns.
      */
     private void setUpRecyclerView() {
-        tvtitl = (TextView) findViewById(R.id.tvtitl);
+        tvtitl = findViewById(R.id.tvtitl);
         tvwallet=findViewById(R.id.tvwallet);
         tvtitl.setText(R.string.GALIDESAWAR);
 
-        bidHistory = (LinearLayout) findViewById(R.id.ll_bid_history);
-        winHistory = (LinearLayout) findViewById(R.id.win_history);
-        gameChart = (LinearLayout) findViewById(R.id.game_chart);
+        bidHistory = findViewById(R.id.ll_bid_history);
+        winHistory = findViewById(R.id.win_history);
+        gameChart = findViewById(R.id.game_chart);
 
         bidHistory.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -205,9 +205,9 @@ public class GaliDesahawar extends BaseActivity {
         arrayList = new ArrayList<>();
         gamePointModelArrayList = new ArrayList<>();
 
-        recyclerViewRate = (RecyclerView) findViewById(R.id.rv_rate);
-        recyclerViewName = (RecyclerView) findViewById(R.id.rv_name);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerViewRate = findViewById(R.id.rv_rate);
+        recyclerViewName = findViewById(R.id.rv_name);
+        recyclerView = findViewById(R.id.recycler);
 
         gameRateAdapter = new GameRateAdapter(gamePointModelArrayList);
         gameNameAdapter = new GameNameAdapter(gamePointModelArrayList);

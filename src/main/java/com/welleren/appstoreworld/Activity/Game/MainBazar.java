@@ -63,7 +63,7 @@ public class MainBazar extends BaseActivity {
     private LinearLayout back;
     private RecyclerView recyclerView;
     private AppCompatButton btn;
-    private MarketGameAdapter starLineGameAdapter;
+    private MarketGameAdapter marketGameAdapter;
     private ArrayList<StarLineGameListModel> arrayList;
     String username;
     private TextView title;
@@ -78,14 +78,14 @@ public class MainBazar extends BaseActivity {
             getSupportActionBar().hide();
         }
 
-        singledigit=(ImageView)findViewById(R.id.single_digit);
-        jodidigit=(ImageView)findViewById(R.id.jodi_digit);
-        singlepana=(ImageView)findViewById(R.id.single_pana);
-        doublepana=(ImageView)findViewById(R.id.double_pana);
-        triplepana=(ImageView)findViewById(R.id.triple_pana);
-        halfsangam=(ImageView)findViewById(R.id.sangam_half);
-        fullsangam=(ImageView)findViewById(R.id.sangam_full);
-        notification=(ImageView)findViewById(R.id.notification_icon);
+        singledigit=findViewById(R.id.single_digit);
+        jodidigit=findViewById(R.id.jodi_digit);
+        singlepana=findViewById(R.id.single_pana);
+        doublepana=findViewById(R.id.double_pana);
+        triplepana=findViewById(R.id.triple_pana);
+        halfsangam=findViewById(R.id.sangam_half);
+        fullsangam=findViewById(R.id.sangam_full);
+        notification=findViewById(R.id.notification_icon);
 
         notification.setVisibility(View.GONE);
 
@@ -131,7 +131,7 @@ public class MainBazar extends BaseActivity {
         }
 
 
-        back=(LinearLayout)findViewById(R.id.back_arrow);
+        back=findViewById(R.id.back_arrow);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,7 +143,7 @@ public class MainBazar extends BaseActivity {
         toolbar=findViewById(R.id.tool);
         title=findViewById(R.id.title);
         /*SHOW BACK BUTTON*/
-        back=(LinearLayout)findViewById(R.id.back_arrow);
+        back=findViewById(R.id.back_arrow);
         back.setVisibility(View.VISIBLE);
         // Locale.ROOT keeps the upper-casing independent of the device language.
         title.setText(market.toUpperCase(Locale.ROOT));
@@ -157,7 +157,7 @@ public class MainBazar extends BaseActivity {
                 Intent intent=new Intent(MainBazar.this, AddMarketBid.class);
                 // commit() writes synchronously, so AddMarketBid sees the new "marketname" and
                 // "tag" as soon as it starts. The same key pair is overwritten on each tap.
-                SharedPreferences.Editor editor=getSharedPreferences("gameapp", 0).edit();
+                SharedPreferences.Editor editor=getSharedPreferences("gameapp", MODE_PRIVATE).edit();
                 editor.putString("marketname", "Single Digit");
                 editor.putString("tag", "singledigit");
                 editor.commit();
@@ -181,7 +181,7 @@ public class MainBazar extends BaseActivity {
                         Toast.makeText(MainBazar.this, "Bid can't be place!!", Toast.LENGTH_SHORT).show();
                     }else{
                         Intent intent=new Intent(MainBazar.this, AddMarketBid.class);
-                        SharedPreferences.Editor editor=getSharedPreferences("gameapp", 0).edit();
+                        SharedPreferences.Editor editor=getSharedPreferences("gameapp", MODE_PRIVATE).edit();
                         editor.putString("marketname", "Jodi Digit");
                         editor.putString("tag", "jodidigit");
                         editor.commit();
@@ -197,7 +197,7 @@ public class MainBazar extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(MainBazar.this, AddMarketBid.class);
-                SharedPreferences.Editor editor=getSharedPreferences("gameapp", 0).edit();
+                SharedPreferences.Editor editor=getSharedPreferences("gameapp", MODE_PRIVATE).edit();
                 editor.putString("marketname", "Single Pana");
                 editor.putString("tag", "singlepana");
                 editor.commit();
@@ -208,7 +208,7 @@ public class MainBazar extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(MainBazar.this, AddMarketBid.class);
-                SharedPreferences.Editor editor=getSharedPreferences("gameapp", 0).edit();
+                SharedPreferences.Editor editor=getSharedPreferences("gameapp", MODE_PRIVATE).edit();
                 editor.putString("marketname", "Double Pana");
                 editor.putString("tag", "doublepana");
                 editor.commit();
@@ -219,7 +219,7 @@ public class MainBazar extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(MainBazar.this, AddMarketBid.class);
-                SharedPreferences.Editor editor=getSharedPreferences("gameapp", 0).edit();
+                SharedPreferences.Editor editor=getSharedPreferences("gameapp", MODE_PRIVATE).edit();
                 editor.putString("marketname", "Triple Pana");
                 editor.putString("tag", "triplepana");
                 editor.commit();
@@ -241,7 +241,7 @@ public class MainBazar extends BaseActivity {
                         Toast.makeText(MainBazar.this, "Bid can't be place!!", Toast.LENGTH_SHORT).show();
                     }else{
                         Intent intent=new Intent(MainBazar.this, AddMarketBid.class);
-                        SharedPreferences.Editor editor=getSharedPreferences("gameapp", 0).edit();
+                        SharedPreferences.Editor editor=getSharedPreferences("gameapp", MODE_PRIVATE).edit();
                         editor.putString("marketname", "Half Sangam");
                         editor.putString("tag", "halfsangam");
                         editor.commit();
@@ -267,7 +267,7 @@ public class MainBazar extends BaseActivity {
                     Toast.makeText(MainBazar.this, "Bid can't be place!!", Toast.LENGTH_SHORT).show();
                 }else{
                     Intent intent=new Intent(MainBazar.this, AddMarketBid.class);
-                    SharedPreferences.Editor editor=getSharedPreferences("gameapp", 0).edit();
+                    SharedPreferences.Editor editor=getSharedPreferences("gameapp", MODE_PRIVATE).edit();
                     editor.putString("marketname", "Full Sangam");
                     editor.putString("tag", "fullsangam");
                     editor.commit();
@@ -305,7 +305,7 @@ public class MainBazar extends BaseActivity {
      */
     private void initialize() {
         arrayList = new ArrayList<>();
-        starLineGameAdapter=new MarketGameAdapter(arrayList,MainBazar.this,openresult,closeresult,opentime);
+        marketGameAdapter=new MarketGameAdapter(arrayList,MainBazar.this,openresult,closeresult,opentime);
     }
 
     /**
@@ -482,8 +482,8 @@ public class MainBazar extends BaseActivity {
                                     // The layout manager and adapter are set again for every item.
                                     // The grid uses two columns.
                                     recyclerView.setLayoutManager(new GridLayoutManager(MainBazar.this, 2));
-                                    recyclerView.setAdapter(starLineGameAdapter);
-                                    starLineGameAdapter.notifyDataSetChanged();
+                                    recyclerView.setAdapter(marketGameAdapter);
+                                    marketGameAdapter.notifyDataSetChanged();
                                 }
 
                             }
