@@ -26,7 +26,7 @@ public class ApiClient {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // Bodies carry api keys and user data, so only the request line and status are logged
         logging.level(HttpLoggingInterceptor.Level.BASIC);
-        OkHttpClient innerClientNotification = new OkHttpClient.Builder()
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(2, TimeUnit.MINUTES)
                 .writeTimeout(5, TimeUnit.MINUTES)
                 .readTimeout(5, TimeUnit.MINUTES)
@@ -38,7 +38,7 @@ public class ApiClient {
         if (retrofitDetails == null) {
             retrofitDetails = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
-                    .client(innerClientNotification)
+                    .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

@@ -135,7 +135,7 @@ public class Dashboard extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dash);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+        swipeRefreshLayout = findViewById(R.id.refreshLayout);
         swipeRefreshLayout.setRefreshing(false);
         // The "0" preferences file holds only the language choice. Session and account values live
         // in the separate "gameapp" file.
@@ -152,8 +152,8 @@ public class Dashboard extends BaseActivity{
         // This creates sliderDataArrayList, sliderAdapter and imageSlider, which banner() fills
         // and starts later, so it has to come before banner().
         imageSlider();
-        ll = (LinearLayout)findViewById(R.id.ll);
-        rlwallet = (RelativeLayout)findViewById(R.id.rlwallet);
+        ll = findViewById(R.id.ll);
+        rlwallet = findViewById(R.id.rlwallet);
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
@@ -611,9 +611,9 @@ public class Dashboard extends BaseActivity{
 
                 AlertDialog alert11 = builder1.create();
                 alert11.show();
-                // -2 is DialogInterface.BUTTON_NEGATIVE, so this recolours the "no" button. It
-                // must be called after show(), because getButton() returns null before that.
-                alert11.getButton(-2).setTextColor(Color.parseColor("#88000000"));
+                // This recolours the "no" button. It must be called after show(), because
+                // getButton() returns null before that.
+                alert11.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#88000000"));
             }
         });
 

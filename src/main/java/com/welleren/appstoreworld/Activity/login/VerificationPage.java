@@ -60,10 +60,10 @@ int otpcount   = 0;
         phone = intent.getExtras().getString("phone");
         Log.e("changepassword"+changepwd,"");
         /* initialize ui */
-        resend = (AppCompatButton) findViewById(R.id.btn_resendotp);
-    login = (AppCompatButton) findViewById(R.id.textView_reg);
-        enterotp = (EditText) findViewById(R.id.otp);
-        whatsapp  = (TextView) findViewById(R.id.whatsapp);
+        resend = findViewById(R.id.btn_resendotp);
+    login = findViewById(R.id.textView_reg);
+        enterotp = findViewById(R.id.otp);
+        whatsapp  = findViewById(R.id.whatsapp);
         sharedPreferences = getSharedPreferences("gameapp",MODE_PRIVATE);
         number  = sharedPreferences.getString("contact","");
         whatsapp.setText("+ "+number);
@@ -259,7 +259,7 @@ int otpcount   = 0;
     }
 
     private void setTimer() {
-        timer =(TextView) findViewById(R.id.timer);
+        timer =findViewById(R.id.timer);
 
         long duration = TimeUnit.MINUTES.toMillis(1);
         new CountDownTimer(duration, 1000) {

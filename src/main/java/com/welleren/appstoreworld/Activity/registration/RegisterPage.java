@@ -315,8 +315,7 @@ else if(security_pin.equals("1"))
                         if (response.body() != null) {
                             try {
                                 hideLoading();
-                                String a = response.body().string();
-                                JSONObject jsonObject = new JSONObject(a);
+                                JSONObject jsonObject = new JSONObject(response.body().string());
 
                                 Log.e("onResponse" + response.body().string(), "");
                                 Log.e("onResponse" + response.code(), "");
@@ -324,8 +323,7 @@ else if(security_pin.equals("1"))
                                 if (jsonObject.getString("status").equals("success")) {
 
                                     Log.e("json", "");
-                                    String s=jsonObject.get("otpsent").toString();
-                                        JSONObject jsonObject1 = new JSONObject(s);
+                                        JSONObject jsonObject1 = new JSONObject(jsonObject.get("otpsent").toString());
                                         if (jsonObject1.getString("status").equals("success")) {
                                 showSnackBarGreen(jsonObject.getString("message"));
                                             String otp = jsonObject1.getString("otpcode");
@@ -390,8 +388,7 @@ else if(security_pin.equals("1"))
                         if (response.body() != null) {
                             try {
                                 hideLoading();
-                                String a = response.body().string();
-                                JSONObject jsonObject = new JSONObject(a);
+                                JSONObject jsonObject = new JSONObject(response.body().string());
 
                                 Log.e("onResponse" + response.body().string(), "");
                                 Log.e("onResponse" + response.code(), "");
@@ -399,8 +396,7 @@ else if(security_pin.equals("1"))
                                 if (jsonObject.getString("status").equals("success")) {
 
                                     Log.e("json", "");
-                                    String s=jsonObject.get("otpsent").toString();
-                                    JSONObject jsonObject1 = new JSONObject(s);
+                                    JSONObject jsonObject1 = new JSONObject(jsonObject.get("otpsent").toString());
                                     if (jsonObject1.getString("status").equals("success")) {
                                         showSnackBarGreen(jsonObject.getString("message"));
                                         String otp = jsonObject1.getString("otpcode");
@@ -463,8 +459,7 @@ else if(security_pin.equals("1"))
                         if (response.body() != null) {
                             try {
                                 hideLoading();
-                                String a = response.body().string();
-                                JSONObject jsonObject = new JSONObject(a);
+                                JSONObject jsonObject = new JSONObject(response.body().string());
 
                                 Log.e("onResponse" + response.body().string(), "");
                                 Log.e("onResponse" + response.code(), "");
@@ -472,8 +467,7 @@ else if(security_pin.equals("1"))
                                 if (jsonObject.getString("status").equals("success")) {
 
                                     Log.e("json", "");
-                                    String s=jsonObject.get("otpsent").toString();
-                                    JSONObject jsonObject1 = new JSONObject(s);
+                                    JSONObject jsonObject1 = new JSONObject(jsonObject.get("otpsent").toString());
                                     if (jsonObject1.getString("status").equals("success")) {
                                         showSnackBarGreen(jsonObject.getString("message"));
                                         String otp = jsonObject1.getString("otpcode");
@@ -537,8 +531,7 @@ private void register3(final String sname, final String pass, final String semai
                     if (response.body() != null) {
                         try {
                             hideLoading();
-                            String a = response.body().string();
-                            JSONObject jsonObject = new JSONObject(a);
+                            JSONObject jsonObject = new JSONObject(response.body().string());
 
                             Log.e("onResponse" + response.body().string(), "");
                             Log.e("onResponse" + response.code(), "");
@@ -546,8 +539,7 @@ private void register3(final String sname, final String pass, final String semai
                             if (jsonObject.getString("status").equals("success")) {
 
                                 Log.e("json", "");
-                                String s=jsonObject.get("otpsent").toString();
-                                JSONObject jsonObject1 = new JSONObject(s);
+                                JSONObject jsonObject1 = new JSONObject(jsonObject.get("otpsent").toString());
                                 if (jsonObject1.getString("status").equals("success")) {
                                     showSnackBarGreen(jsonObject.getString("message"));
                                     String otp = jsonObject1.getString("otpcode");
@@ -604,8 +596,7 @@ private void register3(final String sname, final String pass, final String semai
                         if (response.body() != null) {
                             try{
                                 hideLoading();
-                                String a = response.body().string();
-                                JSONObject jsonObject = new JSONObject(a);
+                                JSONObject jsonObject = new JSONObject(response.body().string());
                                 if (jsonObject.getString("status").equals("success")) {
 
                                     JSONObject jsonObject1 =   new JSONObject(jsonObject.get("data").toString());
