@@ -158,7 +158,7 @@ public class BankDetails extends BaseActivity {
                                     // with several entries the last one wins.
                                     Iterator<String> x = object.keys();
                                     while (x.hasNext()) {
-                                        String currentDynamicKey = (String) x.next();
+                                        String currentDynamicKey = x.next();
                                         JSONObject currentDynamicValue = new JSONObject(object.get(currentDynamicKey).toString());
                                         Log.e("json verfification", "");
                                         SharedPreferences.Editor editor = getSharedPreferences("gameapp", MODE_PRIVATE).edit();

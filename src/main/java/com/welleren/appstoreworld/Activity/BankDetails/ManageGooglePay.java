@@ -145,7 +145,7 @@ public class ManageGooglePay extends BaseActivity {
                                     // "googlepay" and "phonepe". Every entry overwrites the field
                                     // and the three keys, so the last entry wins.
                                     while (x.hasNext()) {
-                                        String currentDynamicKey = (String) x.next();
+                                        String currentDynamicKey = x.next();
                                         JSONObject currentDynamicValue = new JSONObject(object.get(currentDynamicKey).toString());
                                         Log.e("json verfification" + object, "");
                                         number.setText(currentDynamicValue.getString("googlepay"));

@@ -144,10 +144,10 @@ public class ManagePayTm extends BaseActivity {
             paramObject.addProperty("userid", userid);
 
 
-            Call<ResponseBody> call2 = APIClient.getInstance(base_url).create(ApiPlaceHolder.class).getContact(paramObject);
-            call2.enqueue(new Callback<ResponseBody>() {
+            Call<ResponseBody> call = APIClient.getInstance(base_url).create(ApiPlaceHolder.class).getContact(paramObject);
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Call<ResponseBody> call2, Response<ResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // Only a 200 with a body is read; any other code just hides the loader.
                     if (response.code() == 200) {
                         if (response.body() != null) {
@@ -208,7 +208,7 @@ public class ManagePayTm extends BaseActivity {
                                     Intent intent = new Intent(ManagePayTm.this, LoginScreen.class);
                                     startActivity(intent);
                                 }
-                            } catch (Exception e3) {
+                            } catch (Exception e) {
                                 hideLoading();
                             }
                         }
@@ -218,7 +218,7 @@ public class ManagePayTm extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(Call<ResponseBody> call2, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.e("fail", "");
 
                     hideLoading();
@@ -246,10 +246,10 @@ public class ManagePayTm extends BaseActivity {
             paramObject.addProperty("number", number);
 
 
-            Call<ResponseBody> call2 = APIClient.getInstance(base_url).create(ApiPlaceHolder.class).updateContact(paramObject);
-            call2.enqueue(new Callback<ResponseBody>() {
+            Call<ResponseBody> call = APIClient.getInstance(base_url).create(ApiPlaceHolder.class).updateContact(paramObject);
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Call<ResponseBody> call2, Response<ResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             hideLoading();
@@ -275,7 +275,7 @@ public class ManagePayTm extends BaseActivity {
 
 
                                 }
-                            } catch (Exception e3) {
+                            } catch (Exception e) {
                                 hideLoading();
                             }
                         }
@@ -286,7 +286,7 @@ public class ManagePayTm extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(Call<ResponseBody> call2, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.e("fail", "");
 
                     hideLoading();

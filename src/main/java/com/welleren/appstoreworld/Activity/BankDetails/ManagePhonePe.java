@@ -146,10 +146,10 @@ public class ManagePhonePe extends BaseActivity {
             paramObject.addProperty("userid", userid);
 
 
-            Call<ResponseBody> call2 = APIClient.getInstance(base_url).create(ApiPlaceHolder.class).getContact(paramObject);
-            call2.enqueue(new Callback<ResponseBody>() {
+            Call<ResponseBody> call = APIClient.getInstance(base_url).create(ApiPlaceHolder.class).getContact(paramObject);
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Call<ResponseBody> call2, Response<ResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // Only a 200 with a body is read; any other code just hides the loader.
                     if (response.code() == 200) {
                         if (response.body() != null) {
@@ -206,7 +206,7 @@ public class ManagePhonePe extends BaseActivity {
                                     Intent intent = new Intent(ManagePhonePe.this, LoginScreen.class);
                                     startActivity(intent);
                                 }
-                            } catch (Exception e3) {
+                            } catch (Exception e) {
                                 hideLoading();
                             }
                         }
@@ -216,7 +216,7 @@ public class ManagePhonePe extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(Call<ResponseBody> call2, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.e("fail", "");
 
                     hideLoading();
@@ -244,10 +244,10 @@ public class ManagePhonePe extends BaseActivity {
             paramObject.addProperty("number", number);
 
 
-            Call<ResponseBody> call2 = APIClient.getInstance(base_url).create(ApiPlaceHolder.class).updateContact(paramObject);
-            call2.enqueue(new Callback<ResponseBody>() {
+            Call<ResponseBody> call = APIClient.getInstance(base_url).create(ApiPlaceHolder.class).updateContact(paramObject);
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Call<ResponseBody> call2, Response<ResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             hideLoading();
@@ -270,7 +270,7 @@ public class ManagePhonePe extends BaseActivity {
 
 
                                 }
-                            } catch (Exception e3) {
+                            } catch (Exception e) {
                                 hideLoading();
                             }
                         }
@@ -281,7 +281,7 @@ public class ManagePhonePe extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(Call<ResponseBody> call2, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.e("fail", "");
 
                     hideLoading();

@@ -333,7 +333,7 @@ public class AddPoint extends BaseActivity implements GridAdapter.senddatajava {
                                         JSONObject object = new JSONObject(strobj);
                                         Iterator<String> x = object.keys();
                                         while (x.hasNext()) {
-                                            final String key = (String) x.next();
+                                            final String key = x.next();
                                             if (key.equals("appsetting")) continue;
 
                                             final JSONObject jsonobject = new JSONObject(object.get(key).toString());

@@ -70,8 +70,8 @@ public class TransferPoints extends BaseActivity {
         edtpoints = findViewById(R.id.edtpoints);
         btnnext = findViewById(R.id.btnnext);
         tvwallet = findViewById(R.id.tvwallet);
-        imgback = (ImageView) findViewById(R.id.imgback);
-        tvname = (TextView) findViewById(R.id.tvname);
+        imgback = findViewById(R.id.imgback);
+        tvname = findViewById(R.id.tvname);
         imgback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -291,19 +291,19 @@ public class TransferSecurityPoint extends BaseActivity {
                                     while (x.hasNext()){
                                         String key = x.next();
                                         if (key.equals("appsetting")) continue;
-                                        JSONObject ab = new JSONObject(json.get(key).toString());
+                                        JSONObject userJson = new JSONObject(json.get(key).toString());
                                         // "appsetting" is parsed again on every pass; the result
                                         // does not change between passes.
                                         JSONObject jsonsetting = new JSONObject(json.get("appsetting").toString());
                                         JSONObject jsonappsetting = new JSONObject(jsonsetting.get(key).toString());
                                         Log.e("json verfification"+json,"");
                                         SharedPreferences.Editor editor = getSharedPreferences("gameapp", Context.MODE_PRIVATE).edit();
-                                        editor.putString("user_demo", ab.getString("user_demo"));
-                                        editor.putString("screenshot_enable", ab.getString("screenshot_enable"));
-                                        editor.putString("betting_allow", ab.getString("betting_allow"));
-                                        editor.putString("auto_deposit", ab.getString("auto_deposit"));
-                                        editor.putString("transferpoint_permission", ab.getString("transferpoint_permission"));
-                                        editor.putString("walletbalance", ab.getString("walletbalance"));
+                                        editor.putString("user_demo", userJson.getString("user_demo"));
+                                        editor.putString("screenshot_enable", userJson.getString("screenshot_enable"));
+                                        editor.putString("betting_allow", userJson.getString("betting_allow"));
+                                        editor.putString("auto_deposit", userJson.getString("auto_deposit"));
+                                        editor.putString("transferpoint_permission", userJson.getString("transferpoint_permission"));
+                                        editor.putString("walletbalance", userJson.getString("walletbalance"));
                                         editor.putString("min_deposit", jsonappsetting.getString("min_deposit"));
                                         editor.putString("max_deposit", jsonappsetting.getString("max_deposit"));
                                         editor.putString("min_withdrawal", jsonappsetting.getString("min_withdrawal"));

@@ -79,7 +79,7 @@ public class WalletMain extends BaseActivity {
             }
 
         });
-        wallet = (TextView) findViewById(R.id.point);
+        wallet = findViewById(R.id.point);
 
         // Every key read here is written by other screens or by checkUserAccount. Missing keys
         // come back as empty strings, so the equals checks below see them as "not enabled".
@@ -119,16 +119,16 @@ public class WalletMain extends BaseActivity {
 
 
 
-        cv8 = (CardView) findViewById(R.id.transfer_points);
+        cv8 = findViewById(R.id.transfer_points);
 
-        cv1 = (CardView) findViewById(R.id.add_fund);
-        cv3 = (CardView) findViewById(R.id.wallet_history);
-        cv2 = (CardView) findViewById(R.id.withraw_points);
+        cv1 = findViewById(R.id.add_fund);
+        cv3 = findViewById(R.id.wallet_history);
+        cv2 = findViewById(R.id.withraw_points);
 
-        cv5 = (CardView) findViewById(R.id.paytm);
-        cv6 = (CardView) findViewById(R.id.phonepe);
-        cv7 = (CardView) findViewById(R.id.googlepay);
-        cv4 = (CardView) findViewById(R.id.bank);
+        cv5 = findViewById(R.id.paytm);
+        cv6 = findViewById(R.id.phonepe);
+        cv7 = findViewById(R.id.googlepay);
+        cv4 = findViewById(R.id.bank);
 
 
 
@@ -137,7 +137,7 @@ public class WalletMain extends BaseActivity {
             public void onClick(View view) {
 
 
-                Intent intent = new Intent(com.welleren.appstoreworld.Activity.Wallet.WalletMain.this, com.welleren.appstoreworld.Activity.Wallet.AddPoint.class);
+                Intent intent = new Intent(WalletMain.this, AddPoint.class);
                 startActivity(intent);
 
             }
@@ -147,7 +147,7 @@ public class WalletMain extends BaseActivity {
 
             public void onClick(View view) {
 
-                Intent intent = new Intent(com.welleren.appstoreworld.Activity.Wallet.WalletMain.this, com.welleren.appstoreworld.Activity.Wallet.WithdrawalPoint.class);
+                Intent intent = new Intent(WalletMain.this, WithdrawalPoint.class);
                 startActivity(intent);
             }
         });
@@ -157,7 +157,7 @@ public class WalletMain extends BaseActivity {
             public void onClick(View view) {
 
 
-                Intent intent = new Intent(com.welleren.appstoreworld.Activity.Wallet.WalletMain.this, History.class);
+                Intent intent = new Intent(WalletMain.this, History.class);
                 startActivity(intent);
 
             }
@@ -169,7 +169,7 @@ public class WalletMain extends BaseActivity {
             public void onClick(View view) {
 
 
-                Intent intent = new Intent(com.welleren.appstoreworld.Activity.Wallet.WalletMain.this, BankDetails.class);
+                Intent intent = new Intent(WalletMain.this, BankDetails.class);
                 startActivity(intent);
 
             }
@@ -180,7 +180,7 @@ public class WalletMain extends BaseActivity {
             public void onClick(View view) {
 
 
-                Intent intent = new Intent(com.welleren.appstoreworld.Activity.Wallet.WalletMain.this, ManagePayTm.class);
+                Intent intent = new Intent(WalletMain.this, ManagePayTm.class);
                 // upi_type tells the payout screens which wallet is being edited: "1" for Paytm,
                 // "2" for PhonePe and "3" for Google Pay. Keep these values matching what those
                 // screens expect.
@@ -195,7 +195,7 @@ public class WalletMain extends BaseActivity {
             public void onClick(View view) {
 
 
-                Intent intent = new Intent(com.welleren.appstoreworld.Activity.Wallet.WalletMain.this, ManagePhonePe.class);
+                Intent intent = new Intent(WalletMain.this, ManagePhonePe.class);
                 intent.putExtra("upi_type","2");
                 startActivity(intent);
 
@@ -207,7 +207,7 @@ public class WalletMain extends BaseActivity {
             public void onClick(View view) {
 
 
-                Intent intent = new Intent(com.welleren.appstoreworld.Activity.Wallet.WalletMain.this, ManageGooglePay.class);
+                Intent intent = new Intent(WalletMain.this, ManageGooglePay.class);
                 intent.putExtra("upi_type","3");
                 startActivity(intent);
             }
@@ -302,10 +302,7 @@ public class WalletMain extends BaseActivity {
 
                                 JSONObject jsonObject = new JSONObject(response.body().string());
 
-                                String st = jsonObject.getString("status");
-
-
-                                if (st.equals("success")) {
+                                if (jsonObject.getString("status").equals("success")) {
 
                                     // "data" is re-parsed from its string form, so it must itself
                                     // be a JSON object.
@@ -406,7 +403,7 @@ public class WalletMain extends BaseActivity {
 
                                     // This activity is not finished here, so Back from the login
                                     // screen returns to this wallet screen.
-                                    Intent intent = new Intent(com.welleren.appstoreworld.Activity.Wallet.WalletMain.this,LoginScreen.class);
+                                    Intent intent = new Intent(WalletMain.this,LoginScreen.class);
                                     startActivity(intent);
                                 }
 

@@ -67,7 +67,7 @@ public class WithdrawSecurityPoint extends BaseActivity {
             wallet = findViewById(R.id.tvwallet);
             // All cached session and settings values are read from the "gameapp" preferences file,
             // which the network callbacks below also write.
-            sharedPreferences = getSharedPreferences("gameapp", 0);
+            sharedPreferences = getSharedPreferences("gameapp", MODE_PRIVATE);
             appkey = sharedPreferences.getString("appkey", "");
             userid = sharedPreferences.getString("id", "");
             username = sharedPreferences.getString("username", "");
@@ -248,7 +248,7 @@ public class WithdrawSecurityPoint extends BaseActivity {
                                     // Each pass opens its own editor and applies it, so the values
                                     // from the last key processed are the ones that stay in
                                     // preferences.
-                                    SharedPreferences.Editor editor = getSharedPreferences("gameapp", 0).edit();
+                                    SharedPreferences.Editor editor = getSharedPreferences("gameapp", MODE_PRIVATE).edit();
                                     editor.putString("user_demo", json2.getString("user_demo"));
                                     editor.putString("screenshot_enable", json2.getString("screenshot_enable"));
                                     editor.putString("betting_allow", json2.getString("betting_allow"));

@@ -61,7 +61,7 @@ public class WithdrawSuccess extends BaseActivity {
         ref = findViewById(R.id.ref);
         backhome = findViewById(R.id.back_to_home);
         wallet = findViewById(R.id.tvwallet);
-        sharedPreferences = getSharedPreferences("gameapp", 0);
+        sharedPreferences = getSharedPreferences("gameapp", MODE_PRIVATE);
         // base_url is read from the "baseurl" preference before the account check, so requests go
         // to the stored server address.
         base_url = sharedPreferences.getString("baseurl", "");
@@ -145,7 +145,7 @@ public class WithdrawSuccess extends BaseActivity {
                                     JSONObject jsonsetting = new JSONObject(json1.get("appsetting").toString());
                                     JSONObject json3 = new JSONObject(jsonsetting.get(key).toString());
                                     Log.e("json verfification" + json1, "");
-                                    SharedPreferences.Editor editor = getSharedPreferences("gameapp", 0).edit();
+                                    SharedPreferences.Editor editor = getSharedPreferences("gameapp", MODE_PRIVATE).edit();
                                     editor.putString("user_demo", json2.getString("user_demo"));
                                     editor.putString("screenshot_enable", json2.getString("screenshot_enable"));
                                     editor.putString("betting_allow", json2.getString("betting_allow"));

@@ -99,7 +99,7 @@ public class AllFragment extends Fragment {
         allFrgamentAdapter = new AllFrgamentAdapter(arrayList,getContext());
 
         recyclerView = view.findViewById(R.id.rv_onetime);
-        progress = (CardView) view.findViewById(R.id.cv_progress);
+        progress = view.findViewById(R.id.cv_progress);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(container.getContext()));

@@ -40,7 +40,7 @@ public class InFragment extends Fragment {
     String auto_deposit,betting_allow,user_demo,transfer_permission,screenshot;
     private RecyclerView recyclerView;
     SharedPreferences sharedPreferences;
-    private InFragmentAdapter allFrgamentAdapter;
+    private InFragmentAdapter inFragmentAdapter;
     private static final String PREFERENCES = "0";
     private ArrayList<HistoryModel> arrayList;
     CardView progress;
@@ -68,7 +68,7 @@ public class InFragment extends Fragment {
         initialize(view,container);
 
         // This must be assigned before ListData, because ListData shows this card straight away.
-        progress = (CardView) view.findViewById(R.id.cv_progress);
+        progress = view.findViewById(R.id.cv_progress);
 
         // Every key missing from "gameapp" reads as an empty string, and that empty value is still
         // sent.
@@ -100,7 +100,7 @@ public class InFragment extends Fragment {
 
         // The adapter shares arrayList, so appending to it and notifying updates the list shown on
         // screen.
-        allFrgamentAdapter = new InFragmentAdapter(arrayList,getContext());
+        inFragmentAdapter = new InFragmentAdapter(arrayList,getContext());
 
         recyclerView = view.findViewById(R.id.rv_onetime);
 
@@ -108,7 +108,7 @@ public class InFragment extends Fragment {
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(container.getContext()));
-        recyclerView.setAdapter(allFrgamentAdapter);
+        recyclerView.setAdapter(inFragmentAdapter);
     }
 
     /**
@@ -162,9 +162,9 @@ public class InFragment extends Fragment {
                                     );
                                     // The list is only appended to and never cleared first.
                                     arrayList.add(model);
-                                    recyclerView.setAdapter(allFrgamentAdapter);
+                                    recyclerView.setAdapter(inFragmentAdapter);
                                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                                    allFrgamentAdapter.notifyDataSetChanged();
+                                    inFragmentAdapter.notifyDataSetChanged();
                                 }
 
                             } else {

@@ -40,7 +40,7 @@ public class OutFragment extends Fragment {
     String auto_deposit,betting_allow,user_demo,transfer_permission,screenshot;
     private RecyclerView recyclerView;
     SharedPreferences sharedPreferences;
-    private OutFragmentAdapter allFrgamentAdapter;
+    private OutFragmentAdapter outFragmentAdapter;
     private static final String PREFERENCES = "0";
     private ArrayList<HistoryModel> arrayList;
     CardView progress;
@@ -68,7 +68,7 @@ public class OutFragment extends Fragment {
         initialize(view,container);
 
         // This must be assigned before ListData, because ListData makes this card visible at once.
-        progress = (CardView) view.findViewById(R.id.cv_progress);
+        progress = view.findViewById(R.id.cv_progress);
 
 
         // Every key missing from "gameapp" reads as an empty string; base_url is among them and is
@@ -101,7 +101,7 @@ public class OutFragment extends Fragment {
 
         // The adapter shares arrayList, so appending to it and notifying refreshes the list on
         // screen.
-        allFrgamentAdapter = new OutFragmentAdapter(arrayList,getContext());
+        outFragmentAdapter = new OutFragmentAdapter(arrayList,getContext());
 
         recyclerView = view.findViewById(R.id.rv_onetime);
 
@@ -109,7 +109,7 @@ public class OutFragment extends Fragment {
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(container.getContext()));
-        recyclerView.setAdapter(allFrgamentAdapter);
+        recyclerView.setAdapter(outFragmentAdapter);
     }
 
     /**
@@ -164,9 +164,9 @@ public class OutFragment extends Fragment {
                                     // The list is only appended to and never cleared, so rows pile
                                     // up if this runs again.
                                     arrayList.add(model);
-                                    recyclerView.setAdapter(allFrgamentAdapter);
+                                    recyclerView.setAdapter(outFragmentAdapter);
                                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                                    allFrgamentAdapter.notifyDataSetChanged();
+                                    outFragmentAdapter.notifyDataSetChanged();
                                 }
 
                             } else {
