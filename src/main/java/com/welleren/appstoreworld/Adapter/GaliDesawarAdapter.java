@@ -107,8 +107,7 @@ public class GaliDesawarAdapter extends RecyclerView.Adapter<GaliDesawarAdapter.
                             // This is positive when the open time is later today, for example
                             // 14:00:00 minus 13:30:00 gives 1800000 ms. A negative or zero value
                             // gives a timer that finishes at once, which shows betting closed.
-                            long difference = d1.getTime() - d2.getTime();
-                            long mills = difference;
+                            long mills = d1.getTime() - d2.getTime();
                             Log.v("Data1", "" + d1.getTime());
                             Log.v("Data2", "" + d2.getTime());
 
@@ -194,8 +193,7 @@ public class GaliDesawarAdapter extends RecyclerView.Adapter<GaliDesawarAdapter.
 
                     // The difference is in milliseconds until today's open time; a value of zero
                     // or less ends the countdown immediately.
-                    long difference = d1.getTime() - d2.getTime();
-                    long mills = difference;
+                    long mills = d1.getTime() - d2.getTime();
                     Log.v("Data1", "" + d1.getTime());
                     Log.v("Data2", "" + d2.getTime());
 
@@ -351,19 +349,19 @@ public class GaliDesawarAdapter extends RecyclerView.Adapter<GaliDesawarAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            marketName = (TextView) itemView.findViewById(R.id.txttitle);
+            marketName = itemView.findViewById(R.id.txttitle);
 
-            play = (ImageView) itemView.findViewById(R.id.btnplimg);
-            close = (ImageView) itemView.findViewById(R.id.btnstimg);
-            layout = (LinearLayout) itemView.findViewById(R.id.linerback);
-            timer = (TextView) itemView.findViewById(R.id.txttimemsg);
-            score = (TextView) itemView.findViewById(R.id.tvstar);
+            play = itemView.findViewById(R.id.btnplimg);
+            close = itemView.findViewById(R.id.btnstimg);
+            layout = itemView.findViewById(R.id.linerback);
+            timer = itemView.findViewById(R.id.txttimemsg);
+            score = itemView.findViewById(R.id.tvstar);
 
 
              // Both time and todaysatatus are looked up from txtmktstts, so they refer to the same
              // TextView.
-             time = (TextView) itemView.findViewById(R.id.txtmktstts);
-             todaysatatus = (TextView) itemView.findViewById(R.id.txtmktstts);
+             time = itemView.findViewById(R.id.txtmktstts);
+             todaysatatus = itemView.findViewById(R.id.txtmktstts);
 
         }
     }

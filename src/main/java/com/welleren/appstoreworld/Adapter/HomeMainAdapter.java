@@ -57,9 +57,9 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.MyView
      * user_demo and betting_allow are compared with equals, so both must be non-null. Only "0" and
      * "1" have a meaning in this class.
      */
-    public HomeMainAdapter(Context mainfragment, ArrayList<GaliDesawarListModel> categorylist, String user_demo, String betting_allow) {
+    public HomeMainAdapter(Context context, ArrayList<GaliDesawarListModel> categorylist, String user_demo, String betting_allow) {
         this.categorylist = categorylist;
-        context = mainfragment;
+        this.context = context;
         this.user_demo = user_demo;
         this.betting_allow = betting_allow;
     }
@@ -316,7 +316,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.MyView
                                 Vibrator v1 = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                                 // VibrationEffect exists only from API 26. Older devices use the
                                 // deprecated duration overload, which gives the same 500 ms pulse.
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     v1.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                                 } else {
                                     v1.vibrate(500);
@@ -327,7 +327,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.MyView
                             }
                         } else {
                             Vibrator v1 = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 v1.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 v1.vibrate(500);
@@ -338,7 +338,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.MyView
                         }
                     } else {
                         Vibrator v1 = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             v1.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
                             v1.vibrate(500);
@@ -349,7 +349,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.MyView
                     }
                 } else {
                     Vibrator v1 = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         v1.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         v1.vibrate(500);

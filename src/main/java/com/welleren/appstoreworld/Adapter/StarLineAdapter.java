@@ -228,18 +228,18 @@ public class StarLineAdapter extends RecyclerView.Adapter<StarLineAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            marketName = (TextView) itemView.findViewById(R.id.txttitle);
+            marketName = itemView.findViewById(R.id.txttitle);
 
-            play = (ImageView) itemView.findViewById(R.id.btnplimg);
-            close = (ImageView) itemView.findViewById(R.id.btnstimg);
-            chart = (ImageView) itemView.findViewById(R.id.imgchart);
-            layout = (LinearLayout) itemView.findViewById(R.id.linerback);
-            timer = (TextView) itemView.findViewById(R.id.txttimemsg);
-            score = (TextView) itemView.findViewById(R.id.tvstar);
+            play = itemView.findViewById(R.id.btnplimg);
+            close = itemView.findViewById(R.id.btnstimg);
+            chart = itemView.findViewById(R.id.imgchart);
+            layout = itemView.findViewById(R.id.linerback);
+            timer = itemView.findViewById(R.id.txttimemsg);
+            score = itemView.findViewById(R.id.tvstar);
 
             // As in GaliDesawarAdapter, time and todaysatatus are the same TextView.
-            time = (TextView) itemView.findViewById(R.id.txtmktstts);
-            todaysatatus = (TextView) itemView.findViewById(R.id.txtmktstts);
+            time = itemView.findViewById(R.id.txtmktstts);
+            todaysatatus = itemView.findViewById(R.id.txtmktstts);
 
         }
     }

@@ -22,13 +22,13 @@ public class APIClient {
         logging.level(HttpLoggingInterceptor.Level.BASIC);
         // A new client is built on every call, but only the first call's client is kept. Slow
         // uploads get up to five minutes to write and read.
-        OkHttpClient okHttpClient2 = new OkHttpClient.Builder().connectTimeout(2, TimeUnit.MINUTES).writeTimeout(5, TimeUnit.MINUTES).readTimeout(5, TimeUnit.MINUTES).addInterceptor(logging).build();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(2, TimeUnit.MINUTES).writeTimeout(5, TimeUnit.MINUTES).readTimeout(5, TimeUnit.MINUTES).addInterceptor(logging).build();
         // Only the first call sets the base URL. Later calls return the cached instance even if
         // they pass a different BASE_URL.
         if (retrofitDetails == null) {
             retrofitDetails = new Retrofit.Builder()
                     .baseUrl(BASE_URL + "/appapi/api/")
-                    .client(okHttpClient2)
+                    .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
