@@ -69,7 +69,7 @@ public class GaliDesawarGame extends BaseActivity {
         notification = findViewById(R.id.notification_icon);
         notification.setVisibility(View.GONE);
         wallet = findViewById(R.id.tvwallet);
-        sharedPreferences = getSharedPreferences("gameapp",0);
+        sharedPreferences = getSharedPreferences("gameapp", MODE_PRIVATE);
         base_url = sharedPreferences.getString("baseurl","");
         market = sharedPreferences.getString("marketname","");
         appkey = sharedPreferences.getString("appkey","");
@@ -109,7 +109,7 @@ public class GaliDesawarGame extends BaseActivity {
                 // All three digit buttons open the same bid screen. Only the "gametype" and "tag"
                 // values written before launch tell the screens apart.
                 Intent intent = new Intent(GaliDesawarGame.this, LeftAddBid.class);
-                SharedPreferences.Editor editor = getSharedPreferences("gameapp", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("gameapp", MODE_PRIVATE).edit();
                 editor.putString("gametype","Left Digit");
                 editor.putString("tag","leftdigit");
                 // commit() writes synchronously, so the values are stored before startActivity
@@ -122,7 +122,7 @@ public class GaliDesawarGame extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(GaliDesawarGame.this, LeftAddBid.class);
-                SharedPreferences.Editor editor = getSharedPreferences("gameapp", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("gameapp", MODE_PRIVATE).edit();
                 editor.putString("gametype","Right Digit");
                 editor.putString("tag","rightdigit");
                 editor.commit();
@@ -133,7 +133,7 @@ public class GaliDesawarGame extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(GaliDesawarGame.this, LeftAddBid.class);
-                SharedPreferences.Editor editor = getSharedPreferences("gameapp", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("gameapp", MODE_PRIVATE).edit();
                 editor.putString("gametype","Jodi Digit");
                 editor.putString("tag","jodidigit");
                 editor.commit();
@@ -290,7 +290,7 @@ public class GaliDesawarGame extends BaseActivity {
                                     // Both the user fields from json2 and the limits from json3
                                     // are written in one editor, so a pass saves them together or
                                     // not at all.
-                                    SharedPreferences.Editor editor = getSharedPreferences("gameapp", 0).edit();
+                                    SharedPreferences.Editor editor = getSharedPreferences("gameapp", MODE_PRIVATE).edit();
                                     editor.putString("user_demo", json2.getString("user_demo"));
                                     editor.putString("screenshot_enable", json2.getString("screenshot_enable"));
                                     editor.putString("betting_allow", json2.getString("betting_allow"));

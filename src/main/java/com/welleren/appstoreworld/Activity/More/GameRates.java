@@ -130,7 +130,7 @@ public class GameRates extends BaseActivity {
 
         // Every credential read here defaults to an empty string when missing. The requests are
         // still sent with those empty values.
-        sharedPreferences = getSharedPreferences("gameapp", 0);
+        sharedPreferences = getSharedPreferences("gameapp", MODE_PRIVATE);
         base_url = sharedPreferences.getString("baseurl", "");
         appkey = sharedPreferences.getString("appkey", "");
         userid=sharedPreferences.getString("id","");
@@ -208,7 +208,7 @@ public class GameRates extends BaseActivity {
                             } else {
                                 showSnackBarRed(json.getString("message"));
                                 // Clear stored account data and return to login
-                                SharedPreferences sharedPreferences = getSharedPreferences("gameapp", 0);
+                                SharedPreferences sharedPreferences = getSharedPreferences("gameapp", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 editor.remove("id");
                                 editor.remove("appkey");

@@ -62,7 +62,7 @@ public class HowToPlay extends BaseActivity {
         // content, no listeners and no request.
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
-            sharedPreferences = getSharedPreferences("gameapp", 0);
+            sharedPreferences = getSharedPreferences("gameapp", MODE_PRIVATE);
             base_url = sharedPreferences.getString("baseurl", "");
             appkey = sharedPreferences.getString("appkey", "");
             userid=sharedPreferences.getString("id","");
@@ -150,7 +150,7 @@ public class HowToPlay extends BaseActivity {
                                         String key = x.next();
                                         JSONObject json2 = new JSONObject(json1.get(key).toString());
                                         Log.e("json verfification"+json1,"");
-                                        SharedPreferences sharedPreferences = getSharedPreferences("gameapp", 0);
+                                        SharedPreferences sharedPreferences = getSharedPreferences("gameapp", MODE_PRIVATE);
                                         SharedPreferences.Editor editor = sharedPreferences.edit();
                                         editor.putString("content",json2.getString("content"));
                                         editor.putString("videolink",json2.getString("videolink"));
