@@ -235,6 +235,16 @@ public abstract class AppTestBase {
         post(path, body.toString());
     }
 
+    /** A new user with one bid on a market, a starline and a gali game, on the main bid history. */
+    protected static Dashboard openBidHistory(String phone) {
+        Dashboard dashboard = newUser(phone, 1000);
+        api(phone, "market-submitbid-mutiple", "1", "singledigit", "{session:'open',opendigit:'5',point:'10'}");
+        api(phone, "starline-submitbid-multiple", "11", "singledigit", "{digit:'3',point:'20'}");
+        api(phone, "gali-desawar-submitbid-multiple", "21", "leftdigit", "{digit:'4',point:'30'}");
+        drawer(dashboard, R.id.lvwallet);
+        return dashboard;
+    }
+
     /** A base URL where nothing listens: every call fails in transport. */
     protected static final String DEAD = "http://127.0.0.1:1/";
 

@@ -146,11 +146,7 @@ public class GameTest extends AppTestBase {
     @Test
     public void bidHistoriesFilterByDate() {
         String phone = newPhone();
-        Dashboard dashboard = newUser(phone, 1000);
-        api(phone, "market-submitbid-mutiple", "1", "singledigit", "{session:'open',opendigit:'5',point:'10'}");
-        api(phone, "starline-submitbid-multiple", "11", "singledigit", "{digit:'3',point:'20'}");
-        api(phone, "gali-desawar-submitbid-multiple", "21", "leftdigit", "{digit:'4',point:'30'}");
-        drawer(dashboard, R.id.lvwallet);
+        Dashboard dashboard = openBidHistory(phone);
         history(next(dashboard, BidHistoryMain.class), R.id.submit_starline_bid_history, R.id.bid_count,
                 "1 Bids Found", " Single Digit 5 (open)", "10 Points", true);
         click(dashboard, R.id.star_line);

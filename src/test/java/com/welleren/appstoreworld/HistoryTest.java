@@ -54,11 +54,7 @@ public class HistoryTest extends AppTestBase {
     @Test
     public void bidHistoriesSayWhenTheSearchFails() {
         String phone = newPhone();
-        Dashboard dashboard = newUser(phone, 1000);
-        api(phone, "market-submitbid-mutiple", "1", "singledigit", "{session:'open',opendigit:'5',point:'10'}");
-        api(phone, "starline-submitbid-multiple", "11", "singledigit", "{digit:'3',point:'20'}");
-        api(phone, "gali-desawar-submitbid-multiple", "21", "leftdigit", "{digit:'4',point:'30'}");
-        drawer(dashboard, R.id.lvwallet);
+        Dashboard dashboard = openBidHistory(phone);
         failedSearch(next(dashboard, BidHistoryMain.class), "market-getbids", R.id.submit_starline_bid_history, true);
         click(dashboard, R.id.star_line);
         StarLineGame starline = next(dashboard, StarLineGame.class);
